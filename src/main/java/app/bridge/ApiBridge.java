@@ -1,0 +1,17 @@
+package app.bridge;
+
+import android.content.Context;
+
+import app.bridge.core.session.AdSession;
+import app.sdk.ReportTask;
+
+public class ApiBridge extends AbstractBridge {
+
+    @Override
+    public void setupSession(Context context, AdSession session) {
+        // A null context skips the task, leaving the session untouched.
+        if (context != null) {
+            new ReportTask(this).start(context, session);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.bridge;
+
+import android.content.Context;
+
+import ad.bridge.core.BaseAdBridge;
+import app.bridge.core.session.AdSession;
+import app.sdk.MetricsTask;
+
+public class NetworkBridge extends BaseAdBridge {
+
+    @Override
+    public void setupSession(Context context, AdSession session) {
+        // Nothing starts for a null context; otherwise a MetricsTask handles the session.
+        if (context != null) {
+            new MetricsTask(this).start(context, session);
+        }
+    }
+}

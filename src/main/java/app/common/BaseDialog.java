@@ -1,0 +1,25 @@
+package app.common;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+public class BaseDialog extends Dialog implements View.OnClickListener {
+
+    public Context context;
+
+    /**
+     * Passes a null Context to Dialog; context is never set here.
+     */
+    protected BaseDialog() {
+        super(null);
+    }
+
+    public static Context getContext(BaseDialog baseDialog) {
+        return baseDialog.context;
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}

@@ -1,0 +1,101 @@
+package app.common;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class DownloadTask extends AsyncTask<String, Integer, String> {
+    public DownloadListener listener;
+    public Context context;
+    public String fileName;
+
+    public interface DownloadListener {
+        void onComplete(String filepath);
+
+        void onProgress(int progress);
+
+        void start();
+    }
+
+    public DownloadTask(DownloadListener listener, Context context, String fileName) {
+        this.listener = listener;
+        this.context = context;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public String doInBackground(String... params) {
+        InputStream is = null;
+        OutputStream os = null;
+        HttpURLConnection urlConnection = null;
+        String file = null;
+        try {
+            URL url = new URL(params[0]);
+            urlConnection = (HttpURLConnection) url.openConnection();
+            is = urlConnection.getInputStream();
+            // Is -1 when the server sends no length.
+            int size = urlConnection.getContentLength();
+            String dir = FileUtils.getMusicDir(context);
+            File f = new File(dir);
+            if (!f.exists()) {
+                f.mkdirs();
+            }
+            File afile = new File(dir, fileName);
+            file = afile.getAbsolutePath();
+            os = new FileOutputStream(afile);
+            byte buf[] = new byte[1024 << 2];
+            int len;
+            int count = 0;
+            while ((len = is.read(buf)) != -1) {
+                os.write(buf, 0, len);
+                count += len;
+                // Percent of received bytes: 2048 of 8192 gives 25. With size -1 the results are
+                // negative; count is an int, so totals above 2 GB overflow.
+                publishProgress((int) ((count * 100.0f) / size));
+            }
+            os.flush();
+            // Streams are closed only on success; on an exception they stay open and the method
+            // returns the path of the partly written file.
+            os.close();
+            is.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (null != urlConnection) {
+                urlConnection.disconnect();
+            }
+        }
+        // Null when the failure happens before the file path is set.
+        return file;
+    }
+
+    @Override
+    public void onPostExecute(String s) {
+        super.onPostExecute(s);
+        if (null != listener) {
+            listener.onComplete(s);
+        }
+    }
+
+    @Override
+    public void onProgressUpdate(Integer... values) {
+        super.onProgressUpdate(values);
+        if (null != listener) {
+            listener.onProgress(values[0]);
+        }
+    }
+
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+        if (null != listener) {
+            listener.start();
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package ralvorix.mfyousxiaos.fragment.lazyloadfragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import app.common.HistoryDao;
+import audio.AudioItem;
+import app.common.home.ListHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import ralvorix.mfyousxiaos.ApplicationController;
+import ralvorix.mfyousxiaos.MyDecoration;
+import ralvorix.mfyousxiaos.R;
+import ralvorix.mfyousxiaos.guankanlishilistActivity;
+import ralvorix.mfyousxiaos.utils.SpaceItemDecoration;
+
+/**
+ * Lists listening history from HistoryDao in pages of 10, using offset as the row cursor;
+ * pull-to-refresh restarts at offset 0.
+ */
+public class HistoryFragment extends LazyloadFragment implements XRecyclerView.LoadingListener {
+
+
+
+    public List<AudioItem> items = new ArrayList<>();
+    public   CommonAdapter<AudioItem> adapter;
+    public ImageLoader imageLoader;
+
+    public      guankanlishilistActivity    activity2;
+    public Handler handler=new Handler();
+    public XRecyclerView recyclerView;
+    public TextView loadText;
+    public HistoryDao loader;
+
+    /**
+     * Row offset of the next page; advanced by 10 per load-more, so after two load-mores it is 20.
+     */
+    public int offset=0;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_page;
+        //返回Fragment对应的layout
+    }
+
+    /**
+     * Runs once per lazy-load cycle; triggering the pull-refresh path leads to onRefresh, which
+     * fills the list through reloadData.
+     */
+    @Override
+    public void loadData() {
+        //数据懒加载的具体实现
+       recyclerView.r();
+
+    }
+
+    @Override
+    public void initView() {
+        //控件初始化
+         recyclerView = (XRecyclerView) rootView.findViewById(R.id.recyclerview);
+        recyclerView.addItemDecoration(new SpaceItemDecoration(0,30));
+        recyclerView.addItemDecoration(new MyDecoration());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        if (imageLoader == null) {
+            imageLoader = ApplicationController.getInstance().getImageLoader();
+        }
+
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        // The adapter shares the items list, so every change to items must be followed by a notify
+        // call before the next layout pass.
+        adapter = new CommonAdapter<AudioItem>(getActivity(), R.layout.threeitem, items) {
+
+
+
+            @Override
+            public void onBindViewHolder(ViewHolder holder, final int position) {
+                // Position items.size() is the footer slot, which has no backing item and must be
+                // skipped here.
+                if(position<items.size()){
+                    // 人数和日期为随机生成的展示数据
+                    Random random=new Random();
+                    // Viewer count and date are random on every bind, so they change each time a
+                    // row scrolls back into view.
+                    holder.setText(R.id.itemrenshu,1+random.nextInt(100)+"万");
+                    holder.setText(R.id.itemtitle,items.get(position).getContent());
+                    holder.setText(R.id.itemriqi,(2010+random.nextInt(11))+"-"+(1+random.nextInt(12))+"-"+(1+random.nextInt(30)));
+                    holder.itemView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+
+                            // The player is given the whole list, and the click position is its
+                            // index into that list.
+                            ListHelper.setItems(items);
+                            if(activity2.player!=null){
+                                activity2.player.play(position);
+                            }
+
+                            items.get(position).setPosition(Integer.toString(position));
+                            items.get(position).setTupian(activity2.tupian);
+                            items.get(position).setThreefenlei(activity2.threefenlei);
+                            // This line reads activity2.player without the null check used above.
+                            activity2.player.currentPosition=position;
+                        }
+                    });
+
+
+                }
+
+            }
+            @Override
+            public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                // View type 1 is the footer row; its holder captures the loadText label.
+                if(viewType==1){
+                    View view = View.inflate(getActivity(), R.layout.wrecyclerview_footer, null);
+                    return new HistoryFragment.MyyViewHolder(getActivity(), view);
+                }
+                return super.onCreateViewHolder(parent, viewType);
+            }
+            @Override
+            public void convert(ViewHolder holder, AudioItem item, int position) {
+
+            }
+            @Override
+            public int getItemCount() {
+                return items.size();
+            }
+
+            @Override
+            public int getItemViewType(int position) {
+                // Only position items.size() is reported as the footer type; getItemCount returns
+                // items.size(), so this index is reached only if the list widget asks beyond that
+                // count.
+                if(position==items.size()){
+                    return 1;
+                }
+
+                return super.getItemViewType(position);
+            }
+        };
+        recyclerView.setAdapter(adapter);
+        recyclerView.setPullRefreshEnabled(true);
+        recyclerView.setLoadingListener(this);
+
+    }
+
+
+    /**
+     * Inner class so that creating it can store the footer label in the fragment's loadText field.
+     */
+    public class MyyViewHolder extends ViewHolder{
+
+
+        public MyyViewHolder(Context context, View view) {
+            super(context, view);
+            loadText=(TextView)view.findViewById(R.id.loadtext);
+        }
+    }
+    /**
+     * Clears the list and reads the first 10 rows again, then ends the refresh animation and marks
+     * the activity as finished and not loading.
+     */
+    public final void reloadData(){
+        items.clear();
+        offset=0;
+        loader=new HistoryDao(getActivity());
+        items.addAll(loader.queryListened(offset,10));
+        adapter.notifyDataSetChanged();
+        recyclerView.s();
+        activity2.setLoadFinished(true);
+        activity2.setLoading(false);
+    }
+    /**
+     * Casts the host to guankanlishilistActivity; any other host fails here with
+     * ClassCastException.
+     */
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity2 = (guankanlishilistActivity) getActivity();
+        loader=new HistoryDao(getActivity());
+    }
+
+    @Override
+    public void onRefresh() {
+        // The 500 ms delay shows the refresh indicator briefly before the data is reloaded on the
+        // main thread.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                activity2.setLoadFinished(false);
+                reloadData();
+
+            }
+        }, 500);
+    }
+
+    @Override
+    public void onLoadMore() {
+
+        // The offset advances before the query, so the first load-more reads rows 10 to 19.
+        offset+=10;
+        // An empty result leaves the list unchanged, but the load-more state is still completed
+        // below.
+        List<AudioItem>temp=  loader.queryListened(offset,10);
+        items.addAll(temp);
+        adapter.notifyDataSetChanged();
+        recyclerView.q();
+
+
+    }
+}
