@@ -3,7 +3,7 @@ package essay;
 import android.content.Context;
 import android.util.Log;
 
-import app.config.AppConfig;
+import app.common.config.AppConfig;
 
 import java.io.IOException;
 

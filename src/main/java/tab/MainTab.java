@@ -1,10 +1,10 @@
 package tab;
 
+import ralvorix.mfyousxiaos.KJDJMFragment;
 import ralvorix.mfyousxiaos.R;
-import ralvorix.mfyousxiaos.fragment.LFLTabFragment;
-import ralvorix.mfyousxiaos.fragment.LHomeTabFragment;
-import ralvorix.mfyousxiaos.fragment.LMyTabFragment;
-import ralvorix.mfyousxiaos.fragment.LQimengTabFragment;
+import ralvorix.mfyousxiaos.fragment.RyHomeTabFragment;
+import ralvorix.mfyousxiaos.fragment.SubFLFragment;
+import ralvorix.mfyousxiaos.fragment.WEBMyTabFragment;
 import ralvorix.mfyousxiaos.fragment.lazyloadfragment.BendStroeFragment;
 
 /*
@@ -17,11 +17,11 @@ public enum MainTab {
      * Index values must stay 0 to 4 in declaration order so each tab matches its position; Home
      * and paihang share the same icon.
      */
-    Home(0, "首页", R.drawable.selector_tab_home, LHomeTabFragment.class),
-    ShoppingCar(1, "分类", R.drawable.selector_tab_baobeiting, LFLTabFragment.class),
+    Home(0, "首页", R.drawable.selector_tab_home, RyHomeTabFragment.class),
+    ShoppingCar(1, "分类", R.drawable.selector_tab_baobeiting, SubFLFragment.class),
     shouchang(2, "收藏", R.drawable.selector_tab_qimeng, BendStroeFragment.class),
-    paihang(3, "专题", R.drawable.selector_tab_home, LQimengTabFragment.class),
-    shez(4, "我的", R.drawable.selector_tab_my, LMyTabFragment.class);
+    paihang(3, "专题", R.drawable.selector_tab_home, KJDJMFragment.class),
+    shez(4, "我的", R.drawable.selector_tab_my, WEBMyTabFragment.class);
 
     /**
      * Fields are public and mutable, so changing them alters the shared enum constant for the

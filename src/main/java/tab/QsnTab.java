@@ -1,9 +1,9 @@
 package tab;
 
 import ralvorix.mfyousxiaos.R;
-import ralvorix.mfyousxiaos.fragment.qsnfragment.QsnLFLTabFragment;
-import ralvorix.mfyousxiaos.fragment.qsnfragment.QsnLHomeTabFragment;
-import ralvorix.mfyousxiaos.fragment.qsnfragment.QsnLMyTabFragment;
+import ralvorix.mfyousxiaos.fragment.WEBMyTabFragment;
+import ralvorix.mfyousxiaos.qingshaonian.BWHKRQTJFragment;
+import ralvorix.mfyousxiaos.qingshaonian.QSNBWHUVaSubFragment;
 
 /*
  * 主界面的tab下的子页面枚举类
@@ -13,9 +13,9 @@ public enum QsnTab {
     /**
      * Indexes run 0 to 2 in declaration order; keep them aligned with tab positions.
      */
-    Home(0, "首页", R.drawable.selector_tab_home, QsnLHomeTabFragment.class),
-    ShoppingCar(1, "分类", R.drawable.selector_tab_baobeiting, QsnLFLTabFragment.class),
-    shez(2, "我的", R.drawable.selector_tab_my, QsnLMyTabFragment.class);
+    Home(0, "首页", R.drawable.selector_tab_home, BWHKRQTJFragment.class),
+    ShoppingCar(1, "分类", R.drawable.selector_tab_baobeiting, QSNBWHUVaSubFragment.class),
+    shez(2, "我的", R.drawable.selector_tab_my, WEBMyTabFragment.class);
 
     public int i; // 索引
     /**

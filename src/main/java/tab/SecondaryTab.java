@@ -1,8 +1,8 @@
 package tab;
 
+import ralvorix.mfyousxiaos.KJDJMFragment;
 import ralvorix.mfyousxiaos.R;
-import ralvorix.mfyousxiaos.fragment.BaobeikanTabFragment;
-import ralvorix.mfyousxiaos.fragment.HomeTabFragment;
+import ralvorix.mfyousxiaos.fragment.WEBMyTabFragment;
 
 /*
  * 主界面的tab下的子页面枚举类
@@ -10,13 +10,13 @@ import ralvorix.mfyousxiaos.fragment.HomeTabFragment;
 
 public enum SecondaryTab {
 
-    Home(0, "首页", R.drawable.selector_tab_home, HomeTabFragment.class),
+    Home(0, "首页", R.drawable.selector_tab_home, KJDJMFragment.class),
     /**
      * Classify has an empty name and a null fragment class, so code building fragments from getCla
      * must handle null for this tab.
      */
     Classify(1, "", R.drawable.videoicon, null),
-    ShoppingCar(2, "统计", R.drawable.selector_tab_home, BaobeikanTabFragment.class);
+    ShoppingCar(2, "统计", R.drawable.selector_tab_home, WEBMyTabFragment.class);
 
     /**
      * Public mutable fields on an enum constant are shared across the whole process.

@@ -2,7 +2,7 @@ package app.bridge;
 
 import android.util.SparseArray;
 
-import app.bridge.core.function.BridgeBase;
+import ad.bridge.core2.base.BridgeBase;
 
 public class BridgeFactory extends BridgeBase {
 

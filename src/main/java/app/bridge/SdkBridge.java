@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.SparseArray;
 
 import ad.bridge.core.BaseAdSessionBridge;
-import app.bridge.core.session.AdLoadSession;
-import app.bridge.core.util.TypeCasts;
+import ad.bridge.core2.model.BridgeParams;
+import ad.bridge.core2.extract.ValueExtractor;
 import app.sdk.SdkCore;
 
 public class SdkBridge extends BaseAdSessionBridge {
@@ -38,7 +38,7 @@ public class SdkBridge extends BaseAdSessionBridge {
 
         // Stores the converted param 8517 as the new config; 8124 always returns null after that.
         if (method == 8124) {
-            Object value = TypeCasts.convert(params.get(8517), Object.class, null);
+            Object value = ValueExtractor.cast(params.get(8517), Object.class, null);
             bridgeConfig.setValue(value);
 
             // Only a completed init triggers a refresh, so config set before init is just stored.
@@ -51,7 +51,7 @@ public class SdkBridge extends BaseAdSessionBridge {
     }
 
     @Override
-    public void onSessionReady(Context context, AdLoadSession session) {
+    public void onSessionReady(Context context, BridgeParams session) {
         // Locking on the class serializes every instance, so concurrent sessions cannot both start
         // init.
         synchronized (SdkBridge.class) {

@@ -8,6 +8,9 @@ public class AdBlockFilter {
 
 	public static String value = "";
 
+	/** Asset path of the placeholder image returned in place of blocked images. */
+	public static String assetPath = "adblock_placeholder.png";
+
 	/**
 	 * Throws on a null str; true as soon as any configured keyword occurs anywhere in str.
 	 */

@@ -8,11 +8,9 @@ public class BaseDialog extends Dialog implements View.OnClickListener {
 
     public Context context;
 
-    /**
-     * Passes a null Context to Dialog; context is never set here.
-     */
-    protected BaseDialog() {
-        super(null);
+    protected BaseDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     public static Context getContext(BaseDialog baseDialog) {

@@ -13,7 +13,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
     public NewsDatabaseHelper(Context context) {
         // Raising the version number makes SQLiteOpenHelper call onUpgrade on devices that have an
         // older schema.
-        super(context, "news.db", null, 3);
+        super(context, "news.db", null, 4);
     }
 
     @Override
@@ -59,6 +59,10 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL(HISTORY_TABLE_CREATE);
         db.execSQL(LINGSHENGSHC_TABLE_CREATE);
         db.execSQL(LISHIZUJI_TABLE_CREATE);
+        // news also holds the essays NewsDao stores.
+        for (String column : new String[]{"biaoti", "fenlei", "zishu", "zuowen", "nianji"}) {
+            db.execSQL("alter table news add column " + column + " varchar(100)");
+        }
     }
 
     @Override

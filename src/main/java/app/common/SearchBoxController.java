@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.kwad.sdk.R;
 
-import app.util.AppConfig;
+import app.common.config.AppConfig;
 import ralvorix.mfyousxiaos.Autolistactivity;
 
 /**
@@ -91,7 +91,7 @@ public class SearchBoxController implements View.OnClickListener, TextView.OnEdi
                     Intent intent = new Intent(context.getApplicationContext(), Autolistactivity.class);
                     intent.putExtra("neirong", v.getText().toString());
                 // Set before the activity starts so the results screen can read it when it opens.
-                AppConfig.setValue("cur_search","1");
+                AppConfig.putString("cur_search","1");
                 context.startActivity(intent);
             }
         }

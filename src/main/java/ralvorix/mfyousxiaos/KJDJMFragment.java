@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment;
 import ads.AdLoader;
 
 import app.common.AdCloseListener;
-import app.common.util.AppConfig;
+import app.common.config.AppConfig;
 import app.common.util.NetworkUtil;
 import java.util.Date;
 

@@ -1,8 +1,11 @@
 package ralvorix.mfyousxiaos;
 
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,14 +22,17 @@ import ralvorix.mfyousxiaos.qingshaonian.ShenheQSNBWHUVaSubFragment;
 import tab.SecondaryTab;
 
 /**
- * A tab screen: one page of viewPager per tab, a tab bar below that switches them, and Back handed
- * to the current page. The tabs are SecondaryTab's; the other tab screens override addTabs.
+ * A tab screen: one page of viewPager per tab, a tab bar below that switches them, Back handed to
+ * the current page, and NetworkChange registered while it lives. The tabs are SecondaryTab's; the
+ * other tab screens override addTabs.
  */
 public class TabActivity extends BaseActivity {
 
     public ViewPager viewPager;
     public LinearLayout tabBar;
     public List<Fragment> fragments = new ArrayList<>();
+    /** Shows the blocking no-network dialog while this screen lives. */
+    public NetworkChange networkChange = new NetworkChange();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +42,14 @@ public class TabActivity extends BaseActivity {
         tabBar = findViewById(R.id.tab_bar);
         addTabs();
         viewPager.setOffscreenPageLimit(fragments.size());
-        viewPager.setAdapter(new FmPagerAdapter(fragments, getSupportFragmentManager()));
+        viewPager.setAdapter(new FmPagerAdapter(fragments, getSupportFragmentManager()) {
+            @Override
+            public void setPrimaryItem(ViewGroup container, int position, Object object) {
+                // The pages read their activity in setUserVisibleHint: add them before that.
+                finishUpdate(container);
+                super.setPrimaryItem(container, position, object);
+            }
+        });
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -44,6 +57,13 @@ public class TabActivity extends BaseActivity {
             }
         });
         selectTab(0);
+        registerReceiver(networkChange, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(networkChange);
+        super.onDestroy();
     }
 
     protected void addTabs() {

@@ -197,6 +197,9 @@ public class QuickControlsFragment extends Fragment implements View.OnClickListe
         removeProgressUpdates();
         if(activity.playService!=null){
             timeText.setText(TimeUtils.formatTime(activity.playService.getPosition()) + "/" + TimeUtils.formatTime(activity.playService.getDuration()));
+            // The service prepares asynchronously, so the max and the icon follow it here.
+            progressBar.setMax(activity.playService.getDuration());
+            playButton.setImageResource(activity.playService.isPlaying() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
             progressBar.setProgress(activity.playService.getPosition());
             handler.sendEmptyMessageDelayed(1, 300L);
         }
@@ -227,9 +230,13 @@ public class QuickControlsFragment extends Fragment implements View.OnClickListe
             }
         }
         updateTitle();
+        updateProgress();
     }
 
     public final void onPlaybackStarted(int selStart) {
+        if(activity.playService!=null){
+            activity.playService.playAt(selStart);
+        }
     }
     public static BaseActivity getBaseActivity(QuickControlsFragment quickControlsFragment){
         return quickControlsFragment.activity;
@@ -277,9 +284,9 @@ public class QuickControlsFragment extends Fragment implements View.OnClickListe
                 break;
             case R.id.mshouchangdiv:
                 HistoryDao historyDao = new HistoryDao(getActivity());
-                // A duplicate check uses the category and audio fields, so a favorite is inserted
+                // A duplicate check uses the content and audio fields, so a favorite is inserted
                 // only once, though the success message shows in both cases.
-                if(!historyDao.existsFavorite(ListHelper.items.get(this.activity.playService.currentIndex).getThreefenlei(),ListHelper.items.get(this.activity.playService.currentIndex).getYinpin())){
+                if(!historyDao.existsFavorite(ListHelper.items.get(this.activity.playService.currentIndex).getContent(),ListHelper.items.get(this.activity.playService.currentIndex).getYinpin())){
                     historyDao.insertFavorite(ListHelper.items.get(this.activity.playService.currentIndex));
                 }
                 Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT).show();

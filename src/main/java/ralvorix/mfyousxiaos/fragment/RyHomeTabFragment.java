@@ -23,7 +23,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import audio.AudioItem;
 import essay.Essay;
 import app.common.util.EssayParser;
-import app.common.util.HomeDataLoader;
+import app.common.home.HomeDataLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -219,9 +219,9 @@ public class RyHomeTabFragment extends Fragment implements AdapterView.OnItemCli
      */
 
     public final void loadData() {
-        dataLoader.load(new HomeDataLoader.LoadCallback() {
+        dataLoader.setLoadCallback(new HomeDataLoader.LoadCallback() {
             @Override
-            public void onSuccess(List<AudioItem> datas) {
+            public void onRefreshData(List<AudioItem> datas) {
                 items.clear();
                 items.addAll(datas);
                 categoryNames.clear();
@@ -235,11 +235,11 @@ public class RyHomeTabFragment extends Fragment implements AdapterView.OnItemCli
             }
 
             @Override
-            public void onFailure() {
+            public void onError() {
             }
 
             @Override
-            public void onUpdate(List<AudioItem> updateDatas) {
+            public void onLoadMoreData(List<AudioItem> updateDatas) {
             }
         });
     }
@@ -257,8 +257,8 @@ public class RyHomeTabFragment extends Fragment implements AdapterView.OnItemCli
         dataLoader = new HomeDataLoader(getActivity());
         // Fixed request for the home category; onCreateView triggers it, and a later success
         // rebuilds the whole list.
-        dataLoader.setParams("首页","","","1","0");
         loadData();
+        dataLoader.refresh("首页","","","1","0");
     }
     public List<Essay> playlist = new ArrayList<>();
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import app.adapter.CircleListAdapter;
 import app.adapter.MaterialItem;
-import common.core.util.AppConfig;
+import app.common.config.AppConfig;
 import common.core.util.DataHelper;
 
 import java.util.ArrayList;
@@ -64,12 +64,12 @@ public class SubFragment extends Fragment {
         _data = ApplicationController.getInstance().getDataList();
         ApplicationController app = ApplicationController.getInstance();// 单例
         app.initData();
-        // Each row is a map with keys "images" and "titles"; the adapter reads rows by these keys,
+        // Each row is a map with keys "images" and "fenlei"; the adapter reads rows by these keys,
         // so renaming them breaks the display.
         for(int i=0;i<_items.size();i++){
             HashMap map=new HashMap();
             map.put("images",_items.get(i).getImages());
-            map.put("titles",_items.get(i).getName());
+            map.put("fenlei",_items.get(i).getName());
             listData.add(map);
         }
 

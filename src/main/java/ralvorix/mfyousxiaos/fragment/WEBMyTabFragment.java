@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import common.core.util.AppConfig;
+import app.common.config.AppConfig;
 import common.core.util.CacheManager;
 import common.core.util.CacheSizeUtil;
 

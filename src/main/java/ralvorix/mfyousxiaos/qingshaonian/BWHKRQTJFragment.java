@@ -2,9 +2,11 @@ package ralvorix.mfyousxiaos.qingshaonian;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,15 +17,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import app.common.AdBlockFilter;
 import app.common.config.AppConfig;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import ralvorix.mfyousxiaos.QuitDialog;
@@ -173,6 +181,28 @@ public class BWHKRQTJFragment extends Fragment {
 				getWebView(BWHKRQTJFragment.this).setVisibility(View.VISIBLE);
 
 			}	
+
+        @Override
+        public void onReceivedTitle(WebView view, String title) {
+        }
+
+        @Override
+        public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
+            BWHKRQTJFragment.getEnabled(BWHKRQTJFragment.this).booleanValue();
+            BWHKRQTJFragment.getHostActivity(BWHKRQTJFragment.this)
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            BWHKRQTJFragment.getWebView(BWHKRQTJFragment.this).setVisibility(View.GONE);
+            // Only one custom view is held at a time; a second request is dismissed at once
+            // through its own callback.
+            if (BWHKRQTJFragment.getCustomView(BWHKRQTJFragment.this) != null) {
+                callback.onCustomViewHidden();
+                return;
+            }
+            BWHKRQTJFragment.getVideoContainer(BWHKRQTJFragment.this).addView(view);
+            BWHKRQTJFragment.setCustomView(BWHKRQTJFragment.this, view);
+            BWHKRQTJFragment.setCustomViewCallback(BWHKRQTJFragment.this, callback);
+            BWHKRQTJFragment.getVideoContainer(BWHKRQTJFragment.this).setVisibility(View.VISIBLE);
+        }
 	}
 
 	public int savedOrientation;
@@ -247,7 +277,7 @@ public class BWHKRQTJFragment extends Fragment {
         } 
 		chromeClient = new FullscreenChromeClient();
 		webView.setWebChromeClient(chromeClient);
-		 webView.setWebViewClient(new InterceptWebViewClient(this));
+		 webView.setWebViewClient(new InterceptWebViewClient());
 		String cirDialog = getActivity().getSharedPreferences("SamSarah", Context.MODE_PRIVATE).getString("mCirDialog", "1");
 		int i =  Integer.parseInt(cirDialog);
 		homeUrl = AppConfig.getHost();
@@ -255,4 +285,64 @@ public class BWHKRQTJFragment extends Fragment {
 
 		return view;
 	}
+
+    public class InterceptWebViewClient extends WebViewClient {
+        public WebResourceResponse response;
+
+        @Override
+        @Nullable
+        public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+            String str = url.toLowerCase();
+            BWHKRQTJFragment fragment = BWHKRQTJFragment.this;
+            fragment.pageUrl = "";
+            fragment.pageUrl = str;
+            // The image-replacement check runs before the plain block check, so a URL matching
+            // both gets the asset rather than an empty response.
+            if (AdBlockFilter.matchAdBlockUrlth(BWHKRQTJFragment.getHostActivity(fragment), str)) {
+                // Blocked images are replaced by a bundled asset
+                try {
+                    InputStream stream = BWHKRQTJFragment.getHostActivity(BWHKRQTJFragment.this).getAssets()
+                            .open(AdBlockFilter.assetPath);
+                    response = new WebResourceResponse("image/png", "UTF-8", stream);
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+                // If the asset fails to open, the response from an earlier request is returned, or
+                // null on the first call, which lets the load go ahead.
+                return response;
+            } else if (AdBlockFilter.containsAdBlockUrl(BWHKRQTJFragment.getHostActivity(BWHKRQTJFragment.this), str)) {
+                // A response with no stream makes the WebView treat the resource as empty instead
+                // of fetching it.
+                return new WebResourceResponse(null, null, null);
+            } else {
+                // The lower-cased URL is passed on, not the one received.
+                return super.shouldInterceptRequest(view, str);
+            }
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // These prefixes are swallowed: returning true stops the WebView from loading them and
+            // nothing else opens them.
+            if (url.startsWith("https://site-one.example/page.html")
+                    || url.startsWith("http://site-two.example/path/") || url.startsWith("alipays:")
+                    || url.startsWith("qingtingfm://app.")) {
+                return true;
+            }
+            if (!url.startsWith("http:") && !url.startsWith("https:")) {
+                // Non-web schemes are handed to an external app
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    BWHKRQTJFragment.this.startActivity(intent);
+                } catch (Exception ignored) {
+                }
+                // True is returned even when no app can take the intent, so the WebView never
+                // tries the scheme itself.
+                return true;
+            } else {
+                // False lets the WebView load http and https pages in place.
+                return false;
+            }
+        }
+    }
 }

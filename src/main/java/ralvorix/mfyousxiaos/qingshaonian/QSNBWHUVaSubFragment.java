@@ -1,8 +1,11 @@
 package ralvorix.mfyousxiaos.qingshaonian;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -11,13 +14,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.Toast;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import app.common.AdBlockFilter;
 import app.common.config.AppConfig;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 import ralvorix.mfyousxiaos.QsnDialog;
 import ralvorix.mfyousxiaos.QuitDialog;
@@ -124,6 +134,26 @@ public class QSNBWHUVaSubFragment extends Fragment {
 			customViewCallback.onCustomViewHidden();
 			webView.setVisibility(View.VISIBLE);
 		}
+
+         @Override
+         public void onReceivedTitle(WebView view, String title) {
+         }
+
+
+         @Override
+         public void onShowCustomView(View view, CustomViewCallback callback) {
+             flag.booleanValue();
+             tabActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+             webView.setVisibility(View.GONE);
+             if (customView != null) {
+                 callback.onCustomViewHidden();
+                 return;
+             }
+             customViewContainer.addView(view);
+             customView = view;
+             customViewCallback = callback;
+             customViewContainer.setVisibility(View.VISIBLE);
+         }
 	}
 
 	@Override
@@ -172,7 +202,7 @@ public class QSNBWHUVaSubFragment extends Fragment {
 
         chromeClient = new CustomViewChromeClient();
         webView.setWebChromeClient(chromeClient);
-        webView.setWebViewClient(new PageWebViewClient(this));
+        webView.setWebViewClient(new InterceptWebViewClient());
         host = AppConfig.getHost();
 		webView.loadUrl("http://" + AppConfig.getHost());
         return root;
@@ -204,4 +234,48 @@ public class QSNBWHUVaSubFragment extends Fragment {
 		return customView != null;
 	}
 
+    public class InterceptWebViewClient extends WebViewClient {
+        public WebResourceResponse response;
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    //重写此方法表明点击网页里面的链接还是在当前的webview里跳转，不跳到浏览器那边
+            if(url.startsWith("https://site-one.example/wwxx/1207ywsb.html") ||url.startsWith("http://site-two.example/hmwwxx/")|| url.startsWith("alipays:") || url.startsWith("qingtingfm://app.")){
+                return true;
+            }
+            if (!url.startsWith("http:")&&!url.startsWith("https:")) {
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
+                    startActivity(intent);
+                } catch (Exception e) {
+                }
+                return true;
+            }
+            return false;
+        }
+
+        @Nullable
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+            String request = url.toLowerCase();
+            QSNBWHUVaSubFragment fragment = QSNBWHUVaSubFragment.this;
+            fragment.currentUrl = "";
+            fragment.currentUrl = request;
+            if (AdBlockFilter.matchAdBlockUrlth(fragment.tabActivity, request)) {
+                try {
+                    InputStream open = tabActivity.getAssets().open(AdBlockFilter.assetPath);
+                    response = new WebResourceResponse("image/png", "UTF-8", open);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                return response;
+            }
+            if (AdBlockFilter.containsAdBlockUrl(tabActivity, request)) {
+                return new WebResourceResponse(null,null,null);
+            }
+            return super.shouldInterceptRequest(view, request);
+        }
+
+
+    }
 }

@@ -3,7 +3,7 @@ package ralvorix.mfyousxiaos.recyclenestdemo;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import audio.AudioItem;
-import app.data.loader.HomeDataLoader;
+import app.common.home.HomeDataLoader;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class CategoryDataCallback implements HomeDataLoader.LoadCallback {
         this.position = position;
     }
     @Override
-    public void onDataLoaded(List<AudioItem> list) {
+    public void onRefreshData(List<AudioItem> list) {
         // Cleared and refilled in place because the nested adapter keeps a reference to this same
         // list.
         RvAdapter.ViewHolder.getItems(this.holder).clear();
@@ -52,12 +52,12 @@ public class CategoryDataCallback implements HomeDataLoader.LoadCallback {
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onError() {
 
     }
 
     @Override
-    public void onMoreDataLoaded(List<AudioItem> list) {
+    public void onLoadMoreData(List<AudioItem> list) {
 
     }
 }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import audio.AudioItem;
-import app.data.loader.HomeDataLoader;
+import app.common.home.HomeDataLoader;
 
 import java.util.List;
 
@@ -42,12 +42,12 @@ public class MainActivity extends AppCompatActivity {
 
 
         dataLoader = new HomeDataLoader(this);
-        // The callback must be registered before requestData runs in setupRecyclerView, or a fast
+        // The callback must be registered before refresh runs in setupRecyclerView, or a fast
         // result would have no receiver.
-        dataLoader.setCallback(
+        dataLoader.setLoadCallback(
                 new HomeDataLoader.LoadCallback() {
                     @Override
-                    public void onDataLoaded(List<AudioItem> list) {
+                    public void onRefreshData(List<AudioItem> list) {
                         // The adapter is created only once data arrives; until then the list has
                         // no adapter and shows nothing.
                         adapter = new RvAdapter(MainActivity.this, list, categories);
@@ -57,16 +57,16 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onLoadFailed() {
+                    public void onError() {
                     }
 
                     @Override
-                    public void onMoreDataLoaded(List<AudioItem> list) {
+                    public void onLoadMoreData(List<AudioItem> list) {
                     }
                 }
         );
 
-        // Runs after the loader exists, since setupRecyclerView calls dataLoader.requestData.
+        // Runs after the loader exists, since setupRecyclerView calls dataLoader.refresh.
         setupRecyclerView();
     }
     public final void setupRecyclerView() {
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
         // Keeps the list from taking focus in touch mode.
         c_RecyclerView.setFocusableInTouchMode(false);
 
-        dataLoader.requestData("", categories[0], "", "2", "0");
+        dataLoader.refresh("", categories[0], "", "2", "0");
     }
 
 }

@@ -3,7 +3,7 @@ package ralvorix.mfyousxiaos.recyclenestdemo;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import audio.AudioItem;
-import app.data.loader.HomeDataLoader;
+import app.common.home.HomeDataLoader;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class RankingDataCallback  implements HomeDataLoader.LoadCallback {
 
 
     @Override
-    public void onDataLoaded(List<AudioItem> list) {
+    public void onRefreshData(List<AudioItem> list) {
 
         // Refilled in place since the nested adapter reads this same list object.
         pailieRvAdapter.ViewHolder.getItems(this.holder).clear();
@@ -58,12 +58,12 @@ public class RankingDataCallback  implements HomeDataLoader.LoadCallback {
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onError() {
 
     }
 
     @Override
-    public void onMoreDataLoaded(List<AudioItem> list) {
+    public void onLoadMoreData(List<AudioItem> list) {
 
 
     }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import audio.AudioItem;
-import app.data.loader.HomeDataLoader;
+import app.common.home.HomeDataLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,11 +50,11 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.ViewHolder> {
         // Every bind starts a new request, so scrolling a row back into view fetches its data
         // again.
         HomeDataLoader dataLoader2 = new HomeDataLoader(context);
-            dataLoader2.setCallback(
+            dataLoader2.setLoadCallback(
                 new CategoryDataCallback(this, holder, position));
         // position indexes categories directly, so getItemCount must never exceed
         // categories.length.
-        dataLoader2.requestData("", categories[position], "", "2", "0");
+        dataLoader2.refresh("", categories[position], "", "2", "0");
     }
 
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import audio.AudioItem;
-import app.data.loader.HomeDataLoader;
+import app.common.home.HomeDataLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,10 +56,10 @@ public class pailieRvAdapter extends RecyclerView.Adapter<pailieRvAdapter.ViewHo
             // Each bind issues a fresh request for this row's category, also when a row is
             // rebound.
             HomeDataLoader dataLoader2 = new HomeDataLoader(context);
-            dataLoader2.setCallback(
+            dataLoader2.setLoadCallback(
                     new RankingDataCallback(this, holder, position));
             // position indexes categories, so row count must stay within categories.length.
-            dataLoader2.requestData("", categories[position], "", "2", "0");
+            dataLoader2.refresh("", categories[position], "", "2", "0");
         }
 
 

@@ -75,6 +75,8 @@ public class BendStroeFragment extends Fragment implements XRecyclerView.Loading
             activity.setLoadingState(false);
             parent.removeAllViewsInLayout();
         }
+        viewReady = true;
+        tryLoadData();
         return rootView;
     }
 

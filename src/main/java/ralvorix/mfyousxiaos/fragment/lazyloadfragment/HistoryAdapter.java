@@ -63,7 +63,7 @@ public class HistoryAdapter extends CommonAdapter<AudioItem> {
     public void onBindViewHolder(com.zhy.adapter.recyclerview.base.ViewHolder holder, int position) {
         // Skips the footer position, which has no backing item.
         if (position < BendStroeFragment.getItems(owner).size()) {
-            holder.e(R.id.content,((AudioItem) BendStroeFragment.getItems(owner).get(position)).getContent());
+            holder.setText(R.id.content,((AudioItem) BendStroeFragment.getItems(owner).get(position)).getContent());
             holder.itemView.findViewById(R.id.shanchu).setOnClickListener(new DeleteClickListener(this,position));
             holder.itemView.setOnClickListener(new HistoryItemClickListener(this,position));
         }

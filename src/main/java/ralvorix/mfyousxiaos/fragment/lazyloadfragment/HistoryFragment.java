@@ -17,7 +17,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import app.common.HistoryDao;
 import audio.AudioItem;
-import app.common.home.ListHelper;
+import app.common.util.ListHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,15 +106,15 @@ public class HistoryFragment extends LazyloadFragment implements XRecyclerView.L
                             // The player is given the whole list, and the click position is its
                             // index into that list.
                             ListHelper.setItems(items);
-                            if(activity2.player!=null){
-                                activity2.player.play(position);
+                            if(activity2.playService!=null){
+                                activity2.playService.playAt(position);
                             }
 
                             items.get(position).setPosition(Integer.toString(position));
                             items.get(position).setTupian(activity2.tupian);
                             items.get(position).setThreefenlei(activity2.threefenlei);
-                            // This line reads activity2.player without the null check used above.
-                            activity2.player.currentPosition=position;
+                            // This line reads activity2.playService without the null check used above.
+                            activity2.playService.currentIndex=position;
                         }
                     });
 

@@ -72,13 +72,13 @@ public class LFlHuaFragment extends LazyloadFragment implements XRecyclerView.Lo
 
 
 
-        // The callbacks run later and append to items; they never clear it, so each refresh adds
-        // to what is already shown.
+        // The callbacks run later; a refresh replaces the items and a load-more appends to them.
         loader.setLoadCallback(new HomeDataLoader.LoadCallback() {
 
             @Override
             public void onRefreshData(List<AudioItem> data) {
 
+               items.clear();
                items.addAll(data);
                 adapter.notifyDataSetChanged();
                 recyclerView.s();
@@ -140,8 +140,7 @@ public class LFlHuaFragment extends LazyloadFragment implements XRecyclerView.Lo
             }
         } );
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
-        // Because getItemCount returns items.size(), the footer index is never reached through the
-        // count.
+        // getItemCount counts the footer row too, at index items.size().
         adapter = new CommonAdapter<AudioItem>(getActivity(), R.layout.item, items) {
 
 
@@ -189,7 +188,7 @@ public class LFlHuaFragment extends LazyloadFragment implements XRecyclerView.Lo
             }
             @Override
             public int getItemCount() {
-                return items.size();
+                return items.size()+1;
             }
 
             @Override

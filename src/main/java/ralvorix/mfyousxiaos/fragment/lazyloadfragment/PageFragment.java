@@ -70,12 +70,13 @@ public class PageFragment extends LazyloadFragment implements XRecyclerView.Load
 
 
 
-        // The callbacks only append to items, so each refresh adds to the rows already shown.
+        // A refresh replaces the items and a load-more appends to them.
         loader.setLoadCallback(new HomeDataLoader.LoadCallback() {
 
             @Override
             public void onRefreshData(List<AudioItem> data) {
 
+               items.clear();
                items.addAll(data);
                 adapter.notifyDataSetChanged();
                 recyclerView.s();
@@ -181,7 +182,7 @@ public class PageFragment extends LazyloadFragment implements XRecyclerView.Load
             }
             @Override
             public int getItemCount() {
-                return items.size();
+                return items.size()+1;
             }
 
             @Override

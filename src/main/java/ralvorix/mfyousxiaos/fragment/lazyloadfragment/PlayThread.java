@@ -1,6 +1,6 @@
 package ralvorix.mfyousxiaos.fragment.lazyloadfragment;
 
-import common.core.util.ListHelper;
+import app.common.util.ListHelper;
 
 /**
  * Hands the whole list to the playlist and then plays the captured index, off the UI thread.
@@ -15,7 +15,7 @@ public class PlayThread extends Thread {
 
     @Override
     public void run() {
-        ListHelper.setPlayList(BendStroeFragment.getItems(listener.historyAdapter.owner));
+        ListHelper.setItems(BendStroeFragment.getItems(listener.historyAdapter.owner));
         // If the play service is not bound yet, the playlist is still set but nothing starts
         // playing.
         if (listener.historyAdapter.owner.activity.playService != null) {

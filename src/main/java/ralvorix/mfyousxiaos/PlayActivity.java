@@ -1,0 +1,57 @@
+package ralvorix.mfyousxiaos;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.widget.TextView;
+
+import app.common.util.ListHelper;
+import ralvorix.mfyousxiaos.fragment.QuickControlsFragment;
+
+/**
+ * The play screen: the current item's title with the mini player's controls.
+ */
+public class PlayActivity extends BaseActivity {
+
+    public TextView titleView;
+    public QuickControlsFragment quickControls;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_play);
+        titleView = findViewById(R.id.play_title);
+        final ServiceConnection base = connection;
+        connection = new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                base.onServiceConnected(name, service);
+                showTitle();
+                quickControls.refreshPlayback();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+                base.onServiceDisconnected(name);
+            }
+        };
+        quickControls = QuickControlsFragment.newInstance();
+        getSupportFragmentManager().beginTransaction().add(R.id.quick_controls, quickControls).commit();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The mini player binds the play service only on the main screen.
+        if (!bound) {
+            attachPlayService();
+        }
+    }
+
+    public void showTitle() {
+        if (playService != null && playService.currentIndex < ListHelper.items.size()) {
+            titleView.setText(ListHelper.items.get(playService.currentIndex).getContent());
+        }
+    }
+}
