@@ -3,6 +3,8 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,18 +17,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import ralvorix.mfyousxiaos.MimaActivity;
+import ralvorix.mfyousxiaos.PlayService;
 import stubserver.StubServer;
 
 /**
  * The app's host for a try by hand (Robolectric stands in for the device): brings up the server
  * stand-in, starts the launcher MimaActivity, prints what its screen shows and saves it as
- * target/screen.png. With -Dpin=NNNN it types the PIN on the screen and prints the next screen.
+ * target/screen-MimaActivity.png. With -Dpin=NNNN it types the PIN twice and shows the next screen.
  * Run: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dpin=1234]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +41,9 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         StubServer server = StubServer.start(8765);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class),
+                Robolectric.setupService(PlayService.class).onBind(null));
         try {
             Activity activity = Robolectric.buildActivity(MimaActivity.class).setup().get();
             show(activity);
@@ -43,7 +51,7 @@ public class AppStart {
             if (pin != null) {
                 for (int round = 0; round < 2; round++) {
                     for (char digit : pin.toCharArray()) {
-                        ((TextView) activity.getCurrentFocus()).setText(String.valueOf(digit));
+                        ((TextView) activity.getWindow().getDecorView().findFocus()).setText(String.valueOf(digit));
                         shadowOf(Looper.getMainLooper()).idle();
                     }
                 }
@@ -61,7 +69,10 @@ public class AppStart {
     }
 
     static void show(Activity activity) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
         System.out.println("== " + activity.getClass().getSimpleName() + " ==");
         View root = activity.getWindow().getDecorView();
         print(root, "");

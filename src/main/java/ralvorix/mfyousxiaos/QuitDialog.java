@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-/** The quit dialog: shows the given view and hands clicks on its Cancel/OK to the listener. */
+/** The quit dialog: shows the given view and hands clicks on its Cancel (when it has one) and OK to the listener. */
 public class QuitDialog extends Dialog implements View.OnClickListener {
 
     public QuitClickListener listener;
@@ -13,7 +13,10 @@ public class QuitDialog extends Dialog implements View.OnClickListener {
         super(context, style);
         setContentView(layout);
         this.listener = listener;
-        layout.findViewById(R.id.textView_canel).setOnClickListener(this);
+        View cancel = layout.findViewById(R.id.textView_canel);
+        if (cancel != null) {
+            cancel.setOnClickListener(this);
+        }
         layout.findViewById(R.id.textview_ok).setOnClickListener(this);
     }
 
