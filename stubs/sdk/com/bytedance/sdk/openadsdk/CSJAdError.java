@@ -3,19 +3,11 @@ package com.bytedance.sdk.openadsdk;
 
 /** Code and message of a failed load or render. */
 public class CSJAdError {
-    private final int code;
-    private final String msg;
+    public final int code;
+    public final String msg;
 
     public CSJAdError(int code, String msg) {
         this.code = code;
         this.msg = msg;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 }
