@@ -21,16 +21,18 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public class NetworkChangeTest {
 
     static Activity receive(boolean mobile, boolean wifi) {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TabActivity activity = Robolectric.buildActivity(TabActivity.class).setup().get();
+        Intent broadcast = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        assertTrue(shadowOf(activity.getApplication()).getReceiversForIntent(broadcast).contains(activity.networkChange));
         ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
         for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
             boolean on = type == ConnectivityManager.TYPE_MOBILE ? mobile : wifi;
             shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED
                     : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, on));
         }
-        // On a device a receiver registered by an activity gets the activity itself as its context
+        // On a device the receiver TabActivity registered gets the activity itself as its context
         // (Robolectric hands over the base context), so the broadcast is delivered here directly.
-        new NetworkChange().onReceive(activity, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        activity.networkChange.onReceive(activity, broadcast);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
