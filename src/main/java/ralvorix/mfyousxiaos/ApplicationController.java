@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Stack;
 
 import app.common.ActivityStack;
+import app.common.config.AppConfig;
 
 /**
  * The application: holds the shared preferences, the image loader, the display flags of the
@@ -24,8 +25,8 @@ import app.common.ActivityStack;
  */
 public class ApplicationController extends Application {
 
-    /** Free uses of the video tab per day. */
-    public static int dailyLimit = 3;
+    /** Free uses of the video tab per day: the daily_count setting, read when the app starts. */
+    public static int dailyLimit;
     /** How long, in milliseconds, a watched reward ad keeps the video tab unlocked. */
     public static long unlockPeriod = 30 * 60 * 1000L;
 
@@ -44,6 +45,7 @@ public class ApplicationController extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        dailyLimit = Integer.parseInt(AppConfig.getDailyCount());
         SharedPreferences preferences = getPreferences();
         eyeShieldOn = preferences.getBoolean("sp_key_eye_shield_switch", false);
         notificationOn = preferences.getBoolean("sp_key_eye_xiaoxi_switch", false);

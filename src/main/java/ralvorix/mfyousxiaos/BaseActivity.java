@@ -25,6 +25,7 @@ public class BaseActivity extends FragmentActivity {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             playService = ((PlayService.PlayBinder) service).getService();
+            onPlayServiceConnected();
         }
 
         @Override
@@ -32,6 +33,10 @@ public class BaseActivity extends FragmentActivity {
             playService = null;
         }
     };
+
+    /** Runs once the play service is bound; a screen with a mini player refreshes it here. */
+    protected void onPlayServiceConnected() {
+    }
 
     public void attachPlayService() {
         bound = bindService(new Intent(this, PlayService.class), connection, Context.BIND_AUTO_CREATE);

@@ -20,6 +20,11 @@ public class FirstImplementionsActivity extends TabActivity {
     }
 
     @Override
+    protected void onPlayServiceConnected() {
+        quickControls.refreshPlayback();
+    }
+
+    @Override
     protected void addTabs() {
         for (MainTab tab : MainTab.values()) {
             addTab(tab.getName(), tab.getIcon(), tab.getCla());

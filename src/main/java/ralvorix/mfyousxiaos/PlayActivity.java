@@ -1,9 +1,6 @@
 package ralvorix.mfyousxiaos;
 
-import android.content.ComponentName;
-import android.content.ServiceConnection;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.widget.TextView;
 
 import app.common.util.ListHelper;
@@ -22,22 +19,14 @@ public class PlayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play);
         titleView = findViewById(R.id.play_title);
-        final ServiceConnection base = connection;
-        connection = new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder service) {
-                base.onServiceConnected(name, service);
-                showTitle();
-                quickControls.refreshPlayback();
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-                base.onServiceDisconnected(name);
-            }
-        };
         quickControls = QuickControlsFragment.newInstance();
         getSupportFragmentManager().beginTransaction().add(R.id.quick_controls, quickControls).commit();
+    }
+
+    @Override
+    protected void onPlayServiceConnected() {
+        showTitle();
+        quickControls.refreshPlayback();
     }
 
     @Override

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,7 +37,17 @@ public class KJDJMFragmentTest {
         return shadowOf(((KJDJMFragment) activity.fragments.get(0)).webView).getLastLoadedUrl();
     }
 
+    /** The app started with a stored daily_count of 5. */
+    public static class FiveADayApp extends ApplicationController {
+        @Override
+        public void onCreate() {
+            getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE).edit().putString("daily_count", "5").commit();
+            super.onCreate();
+        }
+    }
+
     @Test
+    @Config(application = FiveADayApp.class)
     public void watchingTheRewardAdUnlocksTheVideoTab() {
         TabActivity activity = start();
         assertEquals(2, activity.fragments.size());
@@ -44,7 +55,10 @@ public class KJDJMFragmentTest {
         assertTrue(activity.fragments.get(1) instanceof WEBMyTabFragment);
         assertEquals(2, activity.tabBar.getChildCount());
 
-        // A new day: the video tab asks for the reward ad before loading its page.
+        // A new day: its count is the daily_count setting; the video tab asks for the reward ad
+        // before loading its page.
+        SharedPreferences prefs = activity.getSharedPreferences("MainPrefs", 0);
+        assertEquals("5", prefs.getString("tencishuvalue", null));
         KJDJMFragment video = (KJDJMFragment) activity.fragments.get(0);
         assertTrue(video.cirformDialog.isShowing());
         assertNull(loadedUrl(activity));
@@ -54,8 +68,7 @@ public class KJDJMFragmentTest {
         ad.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://localhost:8765", loadedUrl(activity));
-        SharedPreferences prefs = activity.getSharedPreferences("MainPrefs", 0);
-        assertEquals("2", prefs.getString("tencishuvalue", null));
+        assertEquals("4", prefs.getString("tencishuvalue", null));
 
         // The tab bar switches pages; back on the video tab the unlock still holds.
         activity.tabBar.getChildAt(1).performClick();

@@ -87,6 +87,8 @@ public class ThreelistActivityTest {
         HistoryFragment fragment = (HistoryFragment) lishi.getSupportFragmentManager().findFragmentById(R.id.history_container);
         ListsData.await(() -> fragment.items.size() == 1);
         assertEquals("小红帽 第2集", fragment.items.get(0).getContent());
+        assertEquals(2, fragment.adapter.getItemCount());
+        assertEquals("正在加载...", fragment.loadText.getText().toString());
     }
 
     @Test

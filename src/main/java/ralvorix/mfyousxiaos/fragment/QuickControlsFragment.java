@@ -201,6 +201,8 @@ public class QuickControlsFragment extends Fragment implements View.OnClickListe
             progressBar.setMax(activity.playService.getDuration());
             playButton.setImageResource(activity.playService.isPlaying() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
             progressBar.setProgress(activity.playService.getPosition());
+            // The service moves on by itself (next, previous, a track's end), so the title follows.
+            updateTitle();
             handler.sendEmptyMessageDelayed(1, 300L);
         }
     }

@@ -86,8 +86,10 @@ public class QuickControlsFragmentTest {
         click(R.id.iv_next);
         assertEquals(1, service.currentIndex);
         assertTrue(service.isPlaying());
+        assertEquals("小红帽 第2集", controls.titleView.getText().toString());
         click(R.id.iv_pre);
         assertEquals(0, service.currentIndex);
+        assertEquals("小红帽 第1集", controls.titleView.getText().toString());
 
         click(R.id.mlingshengszdiv);
         assertEquals(Settings.ACTION_SOUND_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
@@ -102,6 +104,19 @@ public class QuickControlsFragmentTest {
         AudioScreens.idle();
         assertEquals("小红帽 第1集", screen.titleView.getText().toString());
         assertTrue(screen.quickControls.timeText.getText().toString().endsWith("/00:05"));
+    }
+
+    @Test
+    public void boundMiniPlayerFollowsWhatTheServicePlaysWithoutAClick() {
+        // played elsewhere (a series screen, a track's end): the main screen's mini player follows
+        service.playAt(1);
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("小红帽 第2集", controls.titleView.getText().toString());
+        assertEquals("00:00/00:05", controls.timeText.getText().toString());
+        assertEquals(android.R.drawable.ic_media_pause, playIcon());
+        service.onCompletion(service.player);
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("小红帽 第1集", controls.titleView.getText().toString());
     }
 
     @Test

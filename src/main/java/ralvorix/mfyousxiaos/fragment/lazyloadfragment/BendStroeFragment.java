@@ -49,6 +49,8 @@ public class BendStroeFragment extends Fragment implements XRecyclerView.Loading
     public boolean visibleFlag = false;
 
     public List<AudioItem> pageItems = new ArrayList<>();
+    /** The history rows shown so far, after the favorites: the offset of the next page. */
+    public int historyCount;
 
     public static List getItems(BendStroeFragment fragment) {
         return fragment.items;
@@ -104,10 +106,13 @@ public class BendStroeFragment extends Fragment implements XRecyclerView.Loading
     public final void loadFirstPage() {
         pageItems.clear();
         pageStore = new HistoryDao(getActivity());
-        // Reads the first 10 history rows and appends them after whatever items already holds;
-        // fewer than 10 means there is no further page.
+        // Rebuilds the list as the first load shows it: the favorites, then the first 10 history
+        // rows; fewer than 10 means there is no further page.
         pageItems = pageStore.queryHistory(0,10);
+        items.clear();
+        items.addAll(pageStore.queryFavorites());
         items.addAll(pageItems);
+        historyCount = pageItems.size();
         if(pageItems.size()<10){
             // footerText is set only once the footer view holder has been created, so it can still
             // be null here.
@@ -172,9 +177,9 @@ public class BendStroeFragment extends Fragment implements XRecyclerView.Loading
 
     @Override
     public void onLoadMore() {
-        // The offset is the current item count. For example, with 23 items shown the next query
+        // The offset is the history rows shown. For example, with 23 of them shown the next query
         // reads rows 23 to 32.
-        int start = items.size();
+        int start = historyCount;
         pageItems.clear();
         pageStore = new HistoryDao(getActivity());
         pageItems = pageStore.queryHistory(start,10);
@@ -186,6 +191,7 @@ public class BendStroeFragment extends Fragment implements XRecyclerView.Loading
 
         }
         items.addAll(pageItems);
+        historyCount += pageItems.size();
         adapter.notifyDataSetChanged(); //通知adapter我的数据有更新了
         recyclerView.q();
     }

@@ -137,14 +137,13 @@ public class HistoryFragment extends LazyloadFragment implements XRecyclerView.L
             }
             @Override
             public int getItemCount() {
-                return items.size();
+                return items.size()+1;
             }
 
             @Override
             public int getItemViewType(int position) {
-                // Only position items.size() is reported as the footer type; getItemCount returns
-                // items.size(), so this index is reached only if the list widget asks beyond that
-                // count.
+                // Only position items.size(), the last row that getItemCount counts, is reported as
+                // the footer type.
                 if(position==items.size()){
                     return 1;
                 }

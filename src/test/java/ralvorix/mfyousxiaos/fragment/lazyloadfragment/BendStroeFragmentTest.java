@@ -66,16 +66,23 @@ public class BendStroeFragmentTest {
         assertEquals(favorites.items, ListHelper.items);
         assertEquals(0, service.currentIndex);
 
-        // showing the tab refreshes as a pull does: ten history rows are appended; load-more adds
-        // the rest, then the footer says done
+        // showing the tab refreshes as a pull does: ten history rows after the favorite; load-more
+        // adds the rest from history row 10, then the footer says done
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(11, favorites.items.size());
         assertEquals("series 0", favorites.items.get(1).getContent());
         assertTrue(activity.loadFinished);
         favorites.onLoadMore();
-        assertEquals(14, favorites.items.size());
+        assertEquals(15, favorites.items.size());
+        assertEquals("series 10", favorites.items.get(11).getContent());
         favorites.onLoadMore();
-        assertEquals(14, favorites.items.size());
+        assertEquals(15, favorites.items.size());
         assertEquals("加载完成", favorites.footerText.getText().toString());
+
+        // a pull rebuilds the first page rather than adding it again
+        favorites.recyclerView.r();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(11, favorites.items.size());
+        assertEquals("小红帽 第2集", favorites.items.get(0).getContent());
     }
 }
