@@ -1,5 +1,6 @@
 package ralvorix.mfyousxiaos;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ import ralvorix.mfyousxiaos.fragment.QuickControlsFragment;
 /**
  * The series screen: the episodes of the series "data" (its image "tupian") from the server, ten
  * at a time, with the mini player; a tapped episode plays and is recorded in the history and the
- * listened list.
+ * listened list; 历史 opens the listened list.
  */
 public class threelistActivity extends BaseActivity implements XRecyclerView.LoadingListener {
 
@@ -43,6 +44,12 @@ public class threelistActivity extends BaseActivity implements XRecyclerView.Loa
         tupian = getIntent().getStringExtra("tupian");
         ((TextView) findViewById(R.id.three_title)).setText(threefenlei);
         ((NetworkImageView) findViewById(R.id.three_image)).setImageUrl(tupian, ApplicationController.getInstance().getImageLoader());
+        findViewById(R.id.three_history).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(threelistActivity.this, guankanlishilistActivity.class).putExtra("data", threefenlei).putExtra("tupian", tupian));
+            }
+        });
 
         recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import app.model.AudioItem;
 import ralvorix.mfyousxiaos.AudioPlayerActivity;
 import ralvorix.mfyousxiaos.R;
-import ralvorix.mfyousxiaos.fragment.SubFLFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigatorTest {
@@ -37,7 +36,7 @@ public class NavigatorTest {
     }
 
     @Test
-    public void audioPlayerPlaysChosenItem_crashDialog_emptyChannelList() {
+    public void audioPlayerPlaysChosenItem_crashDialog() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ArrayList<AudioItem> data = new ArrayList<>();
         data.add(item("第一首", "http://localhost:8765/audio/n1.mp3"));
@@ -56,9 +55,5 @@ public class NavigatorTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("程序发生异常", shadowOf(dialog).getMessage().toString());
-
-        SubFLFragment list = new SubFLFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        assertEquals(0, list.listView.getAdapter().getCount());
     }
 }

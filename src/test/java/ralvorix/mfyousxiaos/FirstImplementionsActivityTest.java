@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -35,6 +38,16 @@ public class FirstImplementionsActivityTest {
             assertEquals(names[i], ((TextView) activity.tabBar.getChildAt(i)).getText().toString());
             assertSame(pages[i], activity.fragments.get(i).getClass());
         }
+        // 分类 lists the categories; a tap opens that category's list
+        activity.tabBar.getChildAt(1).performClick();
+        ListView categories = ((SubFLFragment) activity.fragments.get(1)).listView;
+        assertEquals(16, categories.getCount());
+        categories.performItemClick(null, 2, 2);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LFlHuaActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2, opened.getIntExtra("position", -1));
+        assertEquals("历史", opened.getStringExtra("fenleitext"));
+
         activity.tabBar.getChildAt(2).performClick();
         assertEquals(2, activity.viewPager.getCurrentItem());
         assertTrue(activity.tabBar.getChildAt(2).isSelected());

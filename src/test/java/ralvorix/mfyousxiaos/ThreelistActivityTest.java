@@ -83,7 +83,13 @@ public class ThreelistActivityTest {
         assertEquals("http://localhost:8765/img/xhm.png", history.get(0).getTupian());
         assertEquals(1, dao.queryListened(0, 10).size());
 
-        guankanlishilistActivity lishi = Robolectric.buildActivity(guankanlishilistActivity.class).setup().get();
+        // 历史 opens the listened list for this series
+        activity.findViewById(R.id.three_history).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(guankanlishilistActivity.class.getName(), opened.getComponent().getClassName());
+        guankanlishilistActivity lishi = Robolectric.buildActivity(guankanlishilistActivity.class, opened).setup().get();
+        assertEquals("小红帽", lishi.threefenlei);
+        assertEquals("http://localhost:8765/img/xhm.png", lishi.tupian);
         HistoryFragment fragment = (HistoryFragment) lishi.getSupportFragmentManager().findFragmentById(R.id.history_container);
         ListsData.await(() -> fragment.items.size() == 1);
         assertEquals("小红帽 第2集", fragment.items.get(0).getContent());

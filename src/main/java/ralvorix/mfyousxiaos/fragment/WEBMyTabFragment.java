@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.common.SearchBoxController;
 import app.common.config.AppConfig;
 import common.core.util.CacheManager;
 import common.core.util.CacheSizeUtil;
@@ -120,6 +121,9 @@ public class WEBMyTabFragment extends Fragment implements View.OnClickListener {
 		search_bar = (ImageView) rootView.findViewById(R.id.search_bar);
 		edit_content = (EditText) rootView.findViewById(R.id.edit_search);
 		mtitle = (TextView) rootView.findViewById(R.id.mtitle);
+		SearchBoxController searchBox = new SearchBoxController(activity, search_bar, edit_content, mtitle, "我的");
+		search_bar.setOnClickListener(searchBox);
+		edit_content.setOnEditorActionListener(searchBox);
 
 		iv_eyeshield_switch.setOnClickListener(this);
 		iv_xiaoxitongzhi_switch.setOnClickListener(this);

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 import android.view.WindowManager;
 
 import org.junit.Test;
@@ -25,6 +27,7 @@ import java.io.IOException;
 
 import app.common.config.AppConfig;
 import ralvorix.mfyousxiaos.ApplicationController;
+import ralvorix.mfyousxiaos.Autolistactivity;
 import ralvorix.mfyousxiaos.FeedBack;
 import ralvorix.mfyousxiaos.TabActivity;
 
@@ -67,6 +70,16 @@ public class WEBMyTabFragmentTest {
         me.ll_m_4.performClick();
         assertEquals("0.0B", me.tv_cache.getText().toString());
         assertEquals(0, app.getCacheDir().listFiles().length);
+
+        // the search icon opens the input; Enter searches the essays for its text
+        assertEquals(View.GONE, me.edit_content.getVisibility());
+        me.search_bar.performClick();
+        assertEquals(View.VISIBLE, me.edit_content.getVisibility());
+        me.edit_content.setText("秋天");
+        me.edit_content.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Autolistactivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("秋天", search.getStringExtra("neirong"));
 
         me.rl_me_feedback.performClick();
         assertEquals(FeedBack.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
