@@ -110,6 +110,9 @@ public class CsjSplashActivity extends Activity {
 
         boolean temIsHalfSize = intent.getBooleanExtra("is_half_size", false);
         this.isHalfSize = temIsHalfSize;
+        if (isHalfSize) {
+            halfSizeLayout.setVisibility(View.VISIBLE);
+        }
 
         // When this is true, goToMainActivity stays on this screen once an ad has been shown.
         isSplashClickEye = intent.getBooleanExtra("is_splash_click_eye", false);
@@ -394,7 +397,7 @@ public class CsjSplashActivity extends Activity {
     }
 
     public static FrameLayout getSplashContainer(CsjSplashActivity activity) {
-        return activity.splashContainer;
+        return activity.isHalfSize ? activity.splashContainerHalfSize : activity.splashContainer;
     }
 
     public final void showSplashAd(final CSJSplashAd splashAd, FrameLayout container) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
@@ -21,7 +22,8 @@ public class DraggingButton extends AppCompatButton {
     public int downY = 0;
 
     /**
-     * Fallback size that is replaced in the constructor with the real display size in pixels.
+     * Fallback size that is replaced in the constructor with the real display size in pixels, and
+     * with the parent's size when a touch starts.
      */
     public int screenWidth = 720;
     public int screenHeight = 1280;
@@ -51,7 +53,7 @@ public class DraggingButton extends AppCompatButton {
     }
 
     /**
-     * Drags the button by moving its layout bounds directly, clamped to the screen. A release
+     * Drags the button by moving its layout bounds directly, clamped to the parent. A release
      * within 10 px of the down point counts as a click.
      */
     @Override
@@ -63,6 +65,9 @@ public class DraggingButton extends AppCompatButton {
 
                 downX = lastTouchX;  //用于区分点击
                 downY = lastTouchY;
+                // layout() takes coordinates inside the parent, so the parent's size bounds a drag.
+                screenWidth = ((View) getParent()).getWidth();
+                screenHeight = ((View) getParent()).getHeight();
 
                 break;
             case MotionEvent.ACTION_UP:
@@ -86,7 +91,6 @@ public class DraggingButton extends AppCompatButton {
                 int bottom = getBottom() + dy;
 
                 // Each clamp keeps the width and height, so the button never shrinks at an edge.
-                // The bounds are screen pixels, but layout() takes parent-relative coordinates.
                 if (left < 0) {//左越界
                     left = 0;
                     right = left + getWidth();

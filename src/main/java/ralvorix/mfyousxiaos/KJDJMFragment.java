@@ -154,7 +154,7 @@ public class KJDJMFragment extends Fragment {
             Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
             return;
         }
-        webView.loadUrl("http://"+ AppConfig.getHost());
+        webView.loadUrl("https://"+ AppConfig.getHost());
 
 
     }
@@ -197,6 +197,21 @@ public class KJDJMFragment extends Fragment {
             webView.setVisibility(View.VISIBLE);
         }
 
+        @Override
+        public void onShowCustomView(View view, CustomViewCallback callback) {
+            tabActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            webView.setVisibility(View.GONE);
+            // Only one custom view is held at a time; a second one is dismissed at once.
+            if (customView != null) {
+                callback.onCustomViewHidden();
+                return;
+            }
+            videoContainer.addView(view);
+            customView = view;
+            customViewCallback = callback;
+            videoContainer.setVisibility(View.VISIBLE);
+        }
+
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         Toast.makeText(tabActivity, message, Toast.LENGTH_LONG).show();
@@ -223,7 +238,7 @@ public class KJDJMFragment extends Fragment {
         settings.setSaveFormData(true);
         settings.setJavaScriptEnabled(true);
         settings.setGeolocationEnabled(true);
-        settings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        settings.setGeolocationDatabasePath(tabActivity.getFilesDir().getPath());
         settings.setDomStorageEnabled(true);
         settings.setSupportZoom(false);
         settings.setCacheMode(WebSettings.LOAD_NORMAL);
@@ -260,13 +275,13 @@ public class KJDJMFragment extends Fragment {
                 Build.MANUFACTURER.equals("VIVO") ))
         {
             if (dialogState == 0) {
-                webView.loadUrl("http://"+ AppConfig.getHost());
+                webView.loadUrl("https://"+ AppConfig.getHost());
                 return view1;
 
             } else if (dialogState == 1) {
                 if (System.currentTimeMillis() - lastPromptTime < ApplicationController.unlockPeriod)
                 {
-                    webView.loadUrl("http://"+ AppConfig.getHost());
+                    webView.loadUrl("https://"+ AppConfig.getHost());
                     return view1;
                 }
                 else
@@ -276,7 +291,7 @@ public class KJDJMFragment extends Fragment {
             }
 
         }else {
-            webView.loadUrl("http://"+ AppConfig.getHost());
+            webView.loadUrl("https://"+ AppConfig.getHost());
             return view1;
         }
 

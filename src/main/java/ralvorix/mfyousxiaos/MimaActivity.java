@@ -112,8 +112,14 @@ public class MimaActivity extends Activity {
                                 }
                                 startActivity(mainIntent);
                             } else if (Integer.parseInt(AppConfig.getSplashType()) == 4) {
-                                Intent mainIntent = new Intent(MimaActivity.this, ShenHeRSplashActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
-                                        | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                Intent mainIntent;
+                                if (Integer.parseInt(AppConfig.getPasswordMode()) == expectedMode) {
+                                    mainIntent = new Intent(MimaActivity.this, ShenHeRSplashActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                                            | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                } else {
+                                    mainIntent = new Intent(MimaActivity.this, QsnShenHeRSplashActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                                            | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                }
                                 startActivity(mainIntent);
                             } else if (Integer.parseInt(AppConfig.getSplashType()) == 1) {
                                  Intent mainIntent;
@@ -492,12 +498,14 @@ public class MimaActivity extends Activity {
             setPassBox1.setFocusableInTouchMode(true);
             setPassBox1.requestFocus();
             // The delay of 500 ms gives the window time to take focus before the keyboard is asked
-            // for. The task runs on the Timer thread, and a new Timer is made each time.
+            // for. The task runs on the Timer thread, and a new Timer is made each time; the task
+            // cancels it, so its thread ends.
             Timer mTimer = new Timer();
             mTimer.schedule(new TimerTask(){
                 public void run(){
                     InputMethodManager inputManager = (InputMethodManager) setPassBox1.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.showSoftInput(setPassBox1,0);
+                    mTimer.cancel();
                 }
             }, 500);
          } else {
@@ -512,13 +520,15 @@ public class MimaActivity extends Activity {
                 public void run(){
                     InputMethodManager inputManager = (InputMethodManager) enterPassBox1.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.showSoftInput(enterPassBox1,0);
+                    mTimer.cancel();
                 }
             }, 500);
          }
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back or Home on the confirm panel returns to a cleared set panel and consumes the key.
+        // Back or Home on the confirm panel returns to a cleared set panel, with the confirm boxes
+        // cleared too, and consumes the key.
         // On the enter panel the default handling runs, which normally closes the activity.
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             if (enterPassLayout.getVisibility() == View.VISIBLE) {
@@ -532,6 +542,10 @@ public class MimaActivity extends Activity {
                 setPassBox2.setText("");
                 setPassBox3.setText("");
                 setPassBox4.setText("");
+                confirmPassBox1.setText("");
+                confirmPassBox2.setText("");
+                confirmPassBox3.setText("");
+                confirmPassBox4.setText("");
                 setPassBox1.setFocusable(true);
                 setPassBox1.setFocusableInTouchMode(true);
                 setPassBox1.requestFocus();
@@ -540,6 +554,7 @@ public class MimaActivity extends Activity {
                     public void run(){
                         InputMethodManager inputManager = (InputMethodManager) setPassBox1.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.showSoftInput(setPassBox1,0);
+                        mTimer.cancel();
                     }
                 }, 500);
                 return true;

@@ -17,7 +17,6 @@ import java.io.IOException;
 public class VideoWebViewClient extends WebViewClient {
 
     public KJDJMFragment fragment;
-    public WebResourceResponse response;
 
     public VideoWebViewClient(KJDJMFragment fragment) {
         this.fragment = fragment;
@@ -27,6 +26,7 @@ public class VideoWebViewClient extends WebViewClient {
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
         String lowerUrl = url.toLowerCase();
         if (AdBlockFilter.matchAdBlockUrlth(view.getContext(), lowerUrl)) {
+            WebResourceResponse response = null;
             try {
                 response = new WebResourceResponse("image/png", "UTF-8", view.getContext().getAssets().open(AdBlockFilter.assetPath));
             } catch (IOException e) {

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -67,8 +69,17 @@ public class KJDJMFragmentTest {
         assertTrue(ad.isShowing());
         ad.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("http://localhost:8765", loadedUrl(activity));
+        assertEquals("https://localhost:8765", loadedUrl(activity));
         assertEquals("4", prefs.getString("tencishuvalue", null));
+
+        // The page's video goes fullscreen in landscape; Back leaves it.
+        video.chromeClient.onShowCustomView(new View(activity), () -> { });
+        assertEquals(View.VISIBLE, video.videoContainer.getVisibility());
+        assertEquals(View.GONE, video.webView.getVisibility());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(View.GONE, video.videoContainer.getVisibility());
+        assertEquals(View.VISIBLE, video.webView.getVisibility());
 
         // The tab bar switches pages; back on the video tab the unlock still holds.
         activity.tabBar.getChildAt(1).performClick();

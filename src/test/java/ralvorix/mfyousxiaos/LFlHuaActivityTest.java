@@ -96,6 +96,10 @@ public class LFlHuaActivityTest {
         ListsData.await(() -> page.items.size() == 2 && "加载完成".equals(page.loadText.getText().toString()));
         assertEquals("晚安心语 第1集", page.items.get(0).getContent());
         assertEquals("正在加载...", first.loadText.getText().toString());
+        // a pull on the page that is not showing loads its own category
+        pull(first, activity);
+        assertEquals(10, first.items.size());
+        assertEquals("故事", first.items.get(0).getSecondfenlei());
 
         server.stop();
         page.items.clear();

@@ -25,7 +25,7 @@ public class MimaActivityTest {
     /** Types the digits one by one into whichever box has focus, as the keyboard does. */
     private static void type(MimaActivity activity, String digits) {
         for (char c : digits.toCharArray()) {
-            focused(activity.findViewById(android.R.id.content)).setText(String.valueOf(c));
+            focused(activity.findViewById(android.R.id.content)).append(String.valueOf(c));
         }
     }
 
@@ -78,12 +78,14 @@ public class MimaActivityTest {
         assertEquals("", AppConfig.getPassword());
         assertNull(started(activity));
 
-        // Back on the confirm panel goes back to an empty set panel.
+        // Back on the confirm panel, with two confirm digits typed, goes back to empty panels.
+        type(activity, "12");
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(View.VISIBLE, activity.setPassLayout.getVisibility());
         assertEquals(View.INVISIBLE, activity.confirmPassLayout.getVisibility());
         assertEquals("", activity.setPassBox1.getText().toString());
         assertEquals("", activity.setPassBox4.getText().toString());
+        assertEquals("", activity.confirmPassBox1.getText().toString());
 
         // Set again: startup mode 1 with the default splash type 1 opens the ad splash.
         type(activity, "5678");
@@ -116,6 +118,6 @@ public class MimaActivityTest {
         AppConfig.putString("splash_type", "4");
         activity = Robolectric.setupActivity(MimaActivity.class);
         type(activity, "2468");
-        assertEquals(ShenHeRSplashActivity.class.getName(), started(activity));
+        assertEquals(QsnShenHeRSplashActivity.class.getName(), started(activity));
     }
 }

@@ -98,6 +98,19 @@ public class ThreelistActivityTest {
     }
 
     @Test
+    public void historyTapBeforeTheServiceIsBoundKeepsTheScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new HistoryDao(app).insertListened(listened(1));
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, PlayService.class));
+        guankanlishilistActivity activity = Robolectric.buildActivity(guankanlishilistActivity.class).setup().get();
+        HistoryFragment fragment = (HistoryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.history_container);
+        ListsData.await(() -> fragment.items.size() == 1);
+        fragment.recyclerView.getLayoutManager().findViewByPosition(0).performClick();
+        assertEquals(null, activity.playService);
+        assertEquals(1, ListHelper.items.size());
+    }
+
+    @Test
     public void historyPagesByTenRefreshesFromZeroAndPlays() throws Exception {
         HistoryDao dao = new HistoryDao(RuntimeEnvironment.getApplication());
         for (int i = 1; i <= 12; i++) {

@@ -285,6 +285,11 @@ public class QuickControlsFragment extends Fragment implements View.OnClickListe
                 }
                 break;
             case R.id.mshouchangdiv:
+                // Favorite, download and share read the current item through the play service,
+                // so they wait until it is bound.
+                if(this.activity.playService==null){
+                    break;
+                }
                 HistoryDao historyDao = new HistoryDao(getActivity());
                 // A duplicate check uses the content and audio fields, so a favorite is inserted
                 // only once, though the success message shows in both cases.
@@ -298,6 +303,9 @@ public class QuickControlsFragment extends Fragment implements View.OnClickListe
                 startActivity(intent);
                 break;
             case R.id.mxiazaidiv:
+                if(this.activity.playService==null){
+                    break;
+                }
                 // Level 0 opens Tishiactivity with the audio and category rather than downloading.
                 if(getPermissionLevel()==0){
                     Intent toxuzhi=new Intent(this.activity, Tishiactivity.class);
@@ -310,6 +318,9 @@ public class QuickControlsFragment extends Fragment implements View.OnClickListe
                 }
                 break;
             case R.id.mfenxiangdiv:
+                if(this.activity.playService==null){
+                    break;
+                }
                 if(getPermissionLevel()==0){
                     Intent toxuzhi=new Intent(this.activity, Tishiactivity.class);
                     toxuzhi.putExtra("yinpin",ListHelper.items.get(this.activity.playService.currentIndex).getYinpin());

@@ -42,11 +42,18 @@ public class SubFragment extends Fragment {
 
     /**
      * The channel query runs here rather than in onCreateView, so the item list is fixed for this
-     * instance's lifetime.
+     * instance's lifetime. The channel is kept in the arguments for a recreated instance.
      */
     public SubFragment(String channelName) {
         new ArrayList<>();
         _items = (_channelHelper = new DataHelper()).queryList(channelName, 1);
+        Bundle arguments = new Bundle();
+        arguments.putString("channelName", channelName);
+        setArguments(arguments);
+    }
+
+    /** Used by the framework to recreate the fragment; the channel is queried in onCreateView. */
+    public SubFragment() {
     }
 
     public CircleListAdapter _listViewAdapter = null;
@@ -59,6 +66,9 @@ public class SubFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.subfragment, container, false);
+        if (_channelHelper == null) {
+            _items = (_channelHelper = new DataHelper()).queryList(getArguments().getString("channelName"), 1);
+        }
 
         ArrayList listData = new ArrayList();
         _data = ApplicationController.getInstance().getDataList();

@@ -141,12 +141,17 @@ public class WEBMyTabFragment extends Fragment implements View.OnClickListener {
 		ll_m_2.setOnClickListener(this);
 		ll_m_3.setOnClickListener(this);
 		ll_m_4.setOnClickListener(this);
-		// Restores the stored states of two switches; both default to off when the key is absent.
-		// The other switches start unselected whatever was saved.
+		// Restores the stored states of the switches; each defaults to off when the key is absent.
 		switch_no_wifi_play.setSelected(ApplicationController.getPreferences()
 				.getBoolean("sp_key_no_wifi_play_video_switch", false));
 		iv_eyeshield_switch.setSelected(ApplicationController.getPreferences().getBoolean(
 				"sp_key_eye_shield_switch", false));
+		iv_xiaoxitongzhi_switch.setSelected(ApplicationController.getPreferences().getBoolean(
+				"sp_key_eye_xiaoxi_switch", false));
+		iv_neirong_switch.setSelected(ApplicationController.getPreferences().getBoolean(
+				"sp_key_eye_neirong_switch", false));
+		iv_night_switch.setSelected(ApplicationController.getPreferences().getBoolean(
+				"sp_key_eye_night_switch", false));
 		// Uses the activity captured in onAttach, so initViews must run after attach, which
 		// onCreateView guarantees.
 		String versionName = CacheSizeUtil.getVersionName(activity);

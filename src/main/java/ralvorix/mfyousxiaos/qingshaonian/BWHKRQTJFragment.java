@@ -262,7 +262,7 @@ public class BWHKRQTJFragment extends Fragment {
 	        webSettings.setSaveFormData(true);
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setGeolocationEnabled(true);
-		webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+		webSettings.setGeolocationDatabasePath(activity.getFilesDir().getPath());
 		webSettings.setDomStorageEnabled(true);
 		webSettings.setSupportZoom(false);
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -281,14 +281,12 @@ public class BWHKRQTJFragment extends Fragment {
 		String cirDialog = getActivity().getSharedPreferences("SamSarah", Context.MODE_PRIVATE).getString("mCirDialog", "1");
 		int i =  Integer.parseInt(cirDialog);
 		homeUrl = AppConfig.getHost();
-		webView.loadUrl("http://" + AppConfig.getHost());
+		webView.loadUrl("https://" + AppConfig.getHost());
 
 		return view;
 	}
 
     public class InterceptWebViewClient extends WebViewClient {
-        public WebResourceResponse response;
-
         @Override
         @Nullable
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
@@ -300,6 +298,7 @@ public class BWHKRQTJFragment extends Fragment {
             // both gets the asset rather than an empty response.
             if (AdBlockFilter.matchAdBlockUrlth(BWHKRQTJFragment.getHostActivity(fragment), str)) {
                 // Blocked images are replaced by a bundled asset
+                WebResourceResponse response = null;
                 try {
                     InputStream stream = BWHKRQTJFragment.getHostActivity(BWHKRQTJFragment.this).getAssets()
                             .open(AdBlockFilter.assetPath);
@@ -307,8 +306,7 @@ public class BWHKRQTJFragment extends Fragment {
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
-                // If the asset fails to open, the response from an earlier request is returned, or
-                // null on the first call, which lets the load go ahead.
+                // If the asset fails to open, null is returned, which lets the load go ahead.
                 return response;
             } else if (AdBlockFilter.containsAdBlockUrl(BWHKRQTJFragment.getHostActivity(BWHKRQTJFragment.this), str)) {
                 // A response with no stream makes the WebView treat the resource as empty instead

@@ -182,7 +182,7 @@ public class QSNBWHUVaSubFragment extends Fragment {
         settings.setJavaScriptEnabled(true);
 
         settings.setGeolocationEnabled(true);
-        settings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        settings.setGeolocationDatabasePath(tabActivity.getFilesDir().getPath());
 
         settings.setDomStorageEnabled(true);
 
@@ -204,7 +204,7 @@ public class QSNBWHUVaSubFragment extends Fragment {
         webView.setWebChromeClient(chromeClient);
         webView.setWebViewClient(new InterceptWebViewClient());
         host = AppConfig.getHost();
-		webView.loadUrl("http://" + AppConfig.getHost());
+		webView.loadUrl("https://" + AppConfig.getHost());
         return root;
 	}
 
@@ -235,7 +235,6 @@ public class QSNBWHUVaSubFragment extends Fragment {
 	}
 
     public class InterceptWebViewClient extends WebViewClient {
-        public WebResourceResponse response;
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -262,6 +261,7 @@ public class QSNBWHUVaSubFragment extends Fragment {
             fragment.currentUrl = "";
             fragment.currentUrl = request;
             if (AdBlockFilter.matchAdBlockUrlth(fragment.tabActivity, request)) {
+                WebResourceResponse response = null;
                 try {
                     InputStream open = tabActivity.getAssets().open(AdBlockFilter.assetPath);
                     response = new WebResourceResponse("image/png", "UTF-8", open);

@@ -71,7 +71,7 @@ public class ShenheQSNBWHUVaSubFragment extends Fragment {
         webSettings.setSaveFormData(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setGeolocationEnabled(true);
-        webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        webSettings.setGeolocationDatabasePath(hostActivity.getFilesDir().getPath());
         webSettings.setDomStorageEnabled(true);
         webSettings.setSupportZoom(false);
 
@@ -98,7 +98,7 @@ public class ShenheQSNBWHUVaSubFragment extends Fragment {
         webView.setWebViewClient(new InterceptWebViewClient());
         /**  设置默认加载页面 */
         host = AppConfig.getHost();
-        String receivedurl = "http://" + AppConfig.getHost();
+        String receivedurl = "https://" + AppConfig.getHost();
         webView.loadUrl(receivedurl);
         return WFragmentLayout;
     }
@@ -256,7 +256,6 @@ public class ShenheQSNBWHUVaSubFragment extends Fragment {
      * This client swaps or empties ad requests and keeps navigation inside the WebView.
      */
     public class InterceptWebViewClient extends WebViewClient {
-        public WebResourceResponse response;
         @Nullable
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String lowerurl) {
@@ -269,12 +268,13 @@ public class ShenheQSNBWHUVaSubFragment extends Fragment {
             // gets the placeholder rather than an empty response.
             if(AdBlockFilter.matchAdBlockUrlth(hostActivity, lowerurl)){
                 // 替换为资源文件/assets文件夹下的照片
+                WebResourceResponse response = null;
                 try {
                     // The opened stream is handed to the WebResourceResponse, and WebView reads
                     // the placeholder image from it.
                     InputStream inputStream = hostActivity.getAssets().open(AdBlockFilter.assetPath);//asset的下文件
-                    // If opening the asset fails, the field keeps whatever an earlier request set.
-                    // If it is still null, WebView loads the original resource normally.
+                    // If opening the asset fails, response stays null and WebView loads the
+                    // original resource normally.
                     response = new WebResourceResponse("image/png", "UTF-8", inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();

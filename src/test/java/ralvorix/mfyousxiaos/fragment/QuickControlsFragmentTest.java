@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -134,6 +135,19 @@ public class QuickControlsFragmentTest {
         assertEquals("请选择节目哦", ShadowToast.getTextOfLatestToast());
         assertTrue(new HistoryDao(app).queryFavorites().isEmpty());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void itemControlsWaitForTheService() {
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, PlayService.class));
+        PlayActivity screen = Robolectric.buildActivity(PlayActivity.class).setup().get();
+        AudioScreens.idle();
+        assertNull(screen.playService);
+        for (int id : new int[] {R.id.mshouchangdiv, R.id.mxiazaidiv, R.id.mfenxiangdiv}) {
+            screen.quickControls.getView().findViewById(id).performClick();
+        }
+        assertTrue(new HistoryDao(app).queryFavorites().isEmpty());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

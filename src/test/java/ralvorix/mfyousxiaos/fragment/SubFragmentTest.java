@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.common.SearchBoxController;
 import app.common.config.AppConfig;
@@ -62,7 +63,8 @@ public class SubFragmentTest {
 
     @Test
     public void channelOpensGradeEssaysThenTheEssay() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = controller.get();
         SubFragment fragment = new SubFragment("小学作文");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         assertEquals(4, fragment._listView.getAdapter().getCount());
@@ -80,6 +82,11 @@ public class SubFragmentTest {
         Zwcontentactivity content = Robolectric.buildActivity(Zwcontentactivity.class, intent).setup().get();
         assertEquals("美丽的秋天", ((TextView) content.findViewById(R.id.zw_title)).getText().toString());
         assertEquals("秋天来了，树叶黄了。", ((TextView) content.findViewById(R.id.zw_text)).getText().toString());
+
+        // recreated by the framework (a rotation): the same channel's rows
+        controller.recreate();
+        SubFragment again = (SubFragment) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(4, again._listView.getAdapter().getCount());
     }
 
     @Test

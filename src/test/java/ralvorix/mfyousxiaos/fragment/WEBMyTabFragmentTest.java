@@ -88,6 +88,17 @@ public class WEBMyTabFragmentTest {
     }
 
     @Test
+    public void savedNightSwitchShowsOnAndATapTurnsItOff() {
+        ApplicationController.getPreferences().edit().putBoolean("sp_key_eye_night_switch", true).commit();
+        TabActivity activity = Robolectric.setupActivity(TabActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        WEBMyTabFragment me = (WEBMyTabFragment) activity.fragments.get(1);
+        assertTrue(me.iv_night_switch.isSelected());
+        me.iv_night_switch.performClick();
+        assertFalse(ApplicationController.getPreferences().getBoolean("sp_key_eye_night_switch", true));
+    }
+
+    @Test
     public void evaluateOpensTheMarketOnlyWhenOneExists() {
         TabActivity activity = Robolectric.setupActivity(TabActivity.class);
         shadowOf(Looper.getMainLooper()).idle();

@@ -32,12 +32,18 @@ public class QingsnTabActivityTest {
         assertEquals(3, activity.tabBar.getChildCount());
         assertTrue(activity.fragments.get(2) instanceof WEBMyTabFragment);
         BWHKRQTJFragment home = (BWHKRQTJFragment) activity.fragments.get(0);
-        assertEquals("http://localhost:8765", shadowOf(home.webView).getLastLoadedUrl());
+        assertEquals("https://localhost:8765", shadowOf(home.webView).getLastLoadedUrl());
+        shadowOf(home.webView).getWebChromeClient().onShowCustomView(new View(activity), () -> { });
+        assertEquals(View.VISIBLE, home.fullscreenContainer.getVisibility());
+        assertEquals(View.GONE, home.webView.getVisibility());
+        assertTrue(back(activity));
+        assertEquals(View.GONE, home.fullscreenContainer.getVisibility());
+        assertEquals(View.VISIBLE, home.webView.getVisibility());
 
         activity.tabBar.getChildAt(1).performClick();
         assertEquals(1, activity.viewPager.getCurrentItem());
         QSNBWHUVaSubFragment page = (QSNBWHUVaSubFragment) activity.fragments.get(1);
-        assertEquals("http://localhost:8765", shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals("https://localhost:8765", shadowOf(page.webView).getLastLoadedUrl());
 
         // the page's video goes fullscreen; a second one is dismissed at once
         View video = new View(activity);
@@ -53,15 +59,15 @@ public class QingsnTabActivityTest {
         assertFalse(hidden[0]);
 
         // Back: leaves the video, then goes back in history, then asks to quit
-        shadowOf(page.webView).pushEntryToHistory("http://localhost:8765");
-        shadowOf(page.webView).pushEntryToHistory("http://localhost:8765/next");
+        shadowOf(page.webView).pushEntryToHistory("https://localhost:8765");
+        shadowOf(page.webView).pushEntryToHistory("https://localhost:8765/next");
         assertTrue(back(activity));
         assertTrue(hidden[0]);
         assertEquals(View.GONE, page.customViewContainer.getVisibility());
         assertEquals(View.VISIBLE, page.webView.getVisibility());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         assertTrue(back(activity));
-        assertEquals("http://localhost:8765", page.webView.getUrl());
+        assertEquals("https://localhost:8765", page.webView.getUrl());
         assertEquals(null, ShadowDialog.getLatestDialog());
         assertTrue(back(activity));
         QuitDialog quit = (QuitDialog) ShadowDialog.getLatestDialog();

@@ -33,7 +33,7 @@ public class ShenheqingsnTabActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.fragments.size());
         ShenheQSNBWHUVaSubFragment page = (ShenheQSNBWHUVaSubFragment) activity.fragments.get(0);
-        assertEquals("http://localhost:8765", shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals("https://localhost:8765", shadowOf(page.webView).getLastLoadedUrl());
 
         shadowOf(page.webView).getWebChromeClient().onShowCustomView(new View(activity), () -> { });
         assertEquals(View.VISIBLE, page.customViewContainer.getVisibility());

@@ -113,8 +113,9 @@ public class HistoryFragment extends LazyloadFragment implements XRecyclerView.L
                             items.get(position).setPosition(Integer.toString(position));
                             items.get(position).setTupian(activity2.tupian);
                             items.get(position).setThreefenlei(activity2.threefenlei);
-                            // This line reads activity2.playService without the null check used above.
-                            activity2.playService.currentIndex=position;
+                            if(activity2.playService!=null){
+                                activity2.playService.currentIndex=position;
+                            }
                         }
                     });
 

@@ -31,7 +31,7 @@ import ralvorix.mfyousxiaos.utils.SpaceItemDecoration;
 
 /**
  * Same list as LFlHuaFragment, but the category comes from SecFlActivity.categoryIds indexed by
- * the pager's current page.
+ * this fragment's own page.
  */
 public class PageFragment extends LazyloadFragment implements XRecyclerView.LoadingListener {
 
@@ -202,10 +202,9 @@ public class PageFragment extends LazyloadFragment implements XRecyclerView.Load
     }
     public final void  requestData(){
 
-                // The category is chosen by the pager's current page, not by this fragment's own
-                // position, so a refresh of a page that is not showing would load the showing
-                // page's category.
-                loader.refresh("", ((SecFlActivity) activity).categoryIds[((SecFlActivity) activity).viewPager.getCurrentItem()],"","2","0" );
+                // The category is chosen by this fragment's own page, which need not be the one
+                // showing when the delayed refresh runs.
+                loader.refresh("", ((SecFlActivity) activity).categoryIds[((SecFlActivity) activity).fragments.indexOf(this)],"","2","0" );
             }
     @Override
     public void onRefresh() {
@@ -223,7 +222,7 @@ public class PageFragment extends LazyloadFragment implements XRecyclerView.Load
     @Override
     public void onLoadMore() {
         // The offset is the item count; with 20 rows shown the request starts at 20.
-        loader.loadMore("", ((SecFlActivity) activity).categoryIds[((SecFlActivity) activity).viewPager.getCurrentItem()],"","2", Integer.toString(items.size()));
+        loader.loadMore("", ((SecFlActivity) activity).categoryIds[((SecFlActivity) activity).fragments.indexOf(this)],"","2", Integer.toString(items.size()));
 
     }
     public class MyyViewHolder extends ViewHolder{
