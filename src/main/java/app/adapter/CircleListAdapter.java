@@ -75,13 +75,10 @@ public class CircleListAdapter extends BaseAdapter {
         // 模式 0：显示序号圆圈，隐藏图片
         if (moudle == 0) {
             mShuzView.setText((position + 1) + "");
-            // Wraps back to 1 once past the last drawable; example: five calls give indexes 1, 2,
-            // 3, 4, 1.
-            if (currentindex >= drawables.length)
-                currentindex = 1;
-            // The colour comes from the call count, not the position, so scrolling back can give a
-            // row a different colour.
-            mShuzView.setBackgroundResource(drawables[currentindex++]);
+            // Wraps back to 1 once past the last drawable, by position: rows 0 to 4 give indexes
+            // 1, 2, 3, 4, 1, however often a row is bound.
+            currentindex = position % (drawables.length - 1) + 1;
+            mShuzView.setBackgroundResource(drawables[currentindex]);
             mIstj.setVisibility(View.GONE);
             mView.setVisibility(View.GONE);
         } else {

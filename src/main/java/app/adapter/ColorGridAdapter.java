@@ -23,7 +23,7 @@ public class ColorGridAdapter extends BaseAdapter {
     public Context context;
     public ArrayList<HashMap> items;
     /**
-     * Sixteen colours indexed directly by position, so the grid can hold at most 16 items.
+     * Sixteen colours, repeated by position once the grid holds more than 16 items.
      */
     public int colors[] = new int[]{
             R.color.gridcolor1, R.color.gridcolor2, R.color.gridcolor3,
@@ -71,9 +71,7 @@ public class ColorGridAdapter extends BaseAdapter {
         TextView mTextView = (TextView) convenrtView.findViewById(R.id.mitemNameGrid);
         HashMap itemInfo = items.get(position);
         mTextView.setText((CharSequence) itemInfo.get("fenlei"));
-        // A position of 16 or more throws ArrayIndexOutOfBoundsException because colors has no
-        // wraparound.
-        mImage.setBackgroundColor(context.getResources().getColor(colors[position]));
+        mImage.setBackgroundColor(context.getResources().getColor(colors[position % colors.length]));
         return convenrtView;
     }
 

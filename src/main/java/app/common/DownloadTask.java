@@ -55,23 +55,32 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
             while ((len = is.read(buf)) != -1) {
                 os.write(buf, 0, len);
                 count += len;
-                // Percent of received bytes: 2048 of 8192 gives 25. With size -1 the results are
-                // negative; count is an int, so totals above 2 GB overflow.
-                publishProgress((int) ((count * 100.0f) / size));
+                // Percent of received bytes: 2048 of 8192 gives 25; none without a length. count
+                // is an int, so totals above 2 GB overflow.
+                if (size > 0) {
+                    publishProgress((int) ((count * 100.0f) / size));
+                }
             }
             os.flush();
-            // Streams are closed only on success; on an exception they stay open and the method
-            // returns the path of the partly written file.
-            os.close();
-            is.close();
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
         } finally {
+            try {
+                if (null != os) {
+                    os.close();
+                }
+                if (null != is) {
+                    is.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             if (null != urlConnection) {
                 urlConnection.disconnect();
             }
         }
-        // Null when the failure happens before the file path is set.
+        // Null when the download fails.
         return file;
     }
 

@@ -79,6 +79,8 @@ public class HtmlFetcher {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return content;
 	}

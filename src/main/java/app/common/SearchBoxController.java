@@ -85,9 +85,9 @@ public class SearchBoxController implements View.OnClickListener, TextView.OnEdi
         // IME_NULL covers a hardware Enter key and IME_ACTION_SEARCH covers the keyboard's search
         // button.
         if (keyCode == EditorInfo.IME_NULL || keyCode == EditorInfo.IME_ACTION_SEARCH) {
-            // The search is only started when a KeyEvent is present, so an IME action delivered
-            // with a null event does nothing.
-            if (keyEvent != null) {
+            // The keyboard's search button delivers a null event; a key starts the search on its
+            // press.
+            if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     Intent intent = new Intent(context.getApplicationContext(), Autolistactivity.class);
                     intent.putExtra("neirong", v.getText().toString());
                 // Set before the activity starts so the results screen can read it when it opens.

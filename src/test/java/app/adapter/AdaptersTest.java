@@ -89,10 +89,15 @@ public class AdaptersTest {
             assertLoadsImage(row, R.id.itemImageNetworkList);
             row = new CircleListAdapter(activity, rows("fenlei", "四年级"), 0).getView(1, null, parent);
             assertEquals("2", text(row, R.id.shuzView));
-            assertEquals(R.drawable.cycle_purple, resId(row.findViewById(R.id.shuzView).getBackground()));
+            assertEquals(R.drawable.cycle_orange, resId(row.findViewById(R.id.shuzView).getBackground()));
             row = new ColorGridAdapter(activity, rows("fenlei", "玄幻")).getView(1, null, parent);
             assertEquals("玄幻 1", text(row, R.id.mitemNameGrid));
             assertEquals(activity.getResources().getColor(R.color.gridcolor2),
+                    ((ColorDrawable) row.findViewById(R.id.Vitembround).getBackground()).getColor());
+            ArrayList<HashMap> seventeen = rows("fenlei", "玄幻");
+            while (seventeen.size() < 17) seventeen.add(seventeen.get(0));
+            row = new ColorGridAdapter(activity, seventeen).getView(16, null, parent);
+            assertEquals(activity.getResources().getColor(R.color.gridcolor1),
                     ((ColorDrawable) row.findViewById(R.id.Vitembround).getBackground()).getColor());
             ArrayList<Essay> essays = new ArrayList<>();
             for (String t : new String[]{"春游", "难忘的一天"}) {

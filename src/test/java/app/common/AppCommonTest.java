@@ -14,7 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
+import java.io.*;
+import java.net.*;
 import java.util.*;
 
 import audio.AudioItem;
@@ -87,7 +88,7 @@ public class AppCommonTest {
     }
 
     @Test
-    public void downloadsServedAudioIntoMusicDir_unreachableGivesNoPath() throws Exception {
+    public void downloadsServedAudioIntoMusicDir_unreachableOrCutOffGivesNoPath() throws Exception {
         StubServer server = StubServer.start(0);
         try {
             String url = "http://localhost:" + server.getPort() + "/audio/a1.mp3";
@@ -101,6 +102,18 @@ public class AppCommonTest {
             server.stop();
         }
         assertEquals("[start, complete null]", download("http://localhost:1/audio/x.mp3", "x.mp3").toString());
+        try (ServerSocket cutOff = new ServerSocket(0)) {
+            new Thread(() -> {
+                try (Socket s = cutOff.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                    while (!request.readLine().isEmpty()) {
+                    }
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n4\r\nabcd\r\n".getBytes());
+                } catch (IOException ignored) {
+                }
+            }).start();
+            assertEquals("[start, complete null]", download("http://localhost:" + cutOff.getLocalPort() + "/audio/a3.mp3", "a3.mp3").toString());
+        }
         assertEquals("", FileUtils.getFileName("http://localhost:8765/audio/"));
         assertTrue(FileUtils.getFileName("a1.mp3").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\.\\d+"));
     }

@@ -155,11 +155,23 @@ public class AdUtils {
 
     public static boolean isSdkVersionAtLeast(String sdkVersion) {
         String sdkV = getSdkVersion();
-        // This compares plain strings character by character, not numerically. For example, "9.0"
-        // ranks above "10.0", and an empty value on either side returns false.
+        // An empty value on either side returns false.
         return !TextUtils.isEmpty(sdkV)
                 && !TextUtils.isEmpty(sdkVersion)
-                && sdkV.compareTo(sdkVersion) >= 0;
+                && compareVersions(sdkV, sdkVersion) >= 0;
+    }
+
+    // Compares the dot-separated parts as numbers: a longer run of digits is the larger, so "10.0"
+    // ranks above "9.3"; with equal parts, the version with more parts ranks above.
+    static int compareVersions(String a, String b) {
+        String[] as = a.split("\\."), bs = b.split("\\.");
+        for (int i = 0; i < as.length && i < bs.length; i++) {
+            int diff = as[i].length() != bs[i].length() ? as[i].length() - bs[i].length() : as[i].compareTo(bs[i]);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return as.length - bs.length;
     }
 
     // Reflection check, so older SDK versions without the method are tolerated.

@@ -349,6 +349,10 @@ public class QuickControlsFragment extends Fragment implements View.OnClickListe
                         @Override
                         public void onComplete(String path) {
                             progressDialog.dismiss();
+                            // No path: the download failed, so there is nothing to share.
+                            if (path == null) {
+                                return;
+                            }
                             // The file is found again from the current index at completion time,
                             // so skipping tracks during the download changes which file gets
                             // shared.

@@ -77,6 +77,8 @@ public class AdUtilsTest {
         assertEquals(AdSettings.getSDKVersion(), AdUtils.getSdkVersion());
         assertTrue(AdUtils.isSdkVersionAtLeast(AdSettings.getSDKVersion()));
         assertFalse(AdUtils.isSdkVersionAtLeast(AdSettings.getSDKVersion() + ".1"));
+        assertFalse(AdUtils.isSdkVersionAtLeast("10.0"));
+        assertFalse(AdUtils.isSdkVersionAtLeast("9.10"));
         assertFalse(AdUtils.isSdkVersionAtLeast(""));
 
         assertEquals(Arrays.asList(3, 4, -1), Arrays.asList(AdUtils.convertActionType(1), AdUtils.convertActionType(2), AdUtils.convertActionType(0)));

@@ -1,7 +1,6 @@
 package ralvorix.mfyousxiaos.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -105,10 +104,8 @@ public class SubFragmentTest {
 
         AppConfig.putString("cur_nianji", "三年级");
         input.setText("我");
+        // the soft keyboard's search button comes with no key event
         controller.onEditorAction(input, EditorInfo.IME_ACTION_SEARCH, null);
-        assertNull(shadowOf(host).getNextStartedActivity());
-        KeyEvent enter = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER);
-        controller.onEditorAction(input, EditorInfo.IME_ACTION_SEARCH, enter);
         assertEquals("1", AppConfig.getString("cur_search"));
         Intent search = shadowOf(host).getNextStartedActivity();
         assertEquals("我", search.getStringExtra("neirong"));
@@ -116,7 +113,7 @@ public class SubFragmentTest {
 
         // an empty box searches for nothing in particular: every essay
         input.setText("");
-        controller.onEditorAction(input, EditorInfo.IME_ACTION_SEARCH, enter);
+        controller.onEditorAction(input, EditorInfo.IME_ACTION_SEARCH, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         open(shadowOf(host).getNextStartedActivity(), 4);
     }
 }
