@@ -353,10 +353,8 @@ public class QuickControlsFragment extends Fragment implements View.OnClickListe
                             if (path == null) {
                                 return;
                             }
-                            // The file is found again from the current index at completion time,
-                            // so skipping tracks during the download changes which file gets
-                            // shared.
-                            File file=new File(FileUtils.getMusicFilePath(getActivity(), ListHelper.items.get(getBaseActivity(QuickControlsFragment.this).playService.currentIndex).getYinpin()));
+                            // The downloaded file is shared, even if the track changed meanwhile.
+                            File file=new File(path);
 
                             // The authority must match the provider declared as
                             // "<package>.fileprovider" or getUriForFile throws.
