@@ -77,26 +77,26 @@ public class threelistActivity extends BaseActivity implements XRecyclerView.Loa
                 items.clear();
                 items.addAll(data);
                 adapter.notifyDataSetChanged();
-                recyclerView.s();
+                recyclerView.refreshComplete();
             }
 
             @Override
             public void onError() {
-                recyclerView.s();
-                recyclerView.q();
+                recyclerView.refreshComplete();
+                recyclerView.loadMoreComplete();
             }
 
             @Override
             public void onLoadMoreData(List<AudioItem> data) {
                 items.addAll(data);
                 adapter.notifyDataSetChanged();
-                recyclerView.q();
+                recyclerView.loadMoreComplete();
             }
         });
 
         quickControls = QuickControlsFragment.newInstance();
         getSupportFragmentManager().beginTransaction().add(R.id.quick_controls, quickControls).commit();
-        recyclerView.r();
+        recyclerView.refresh();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class LFlHuaActivityTest {
 
     /** Pulls to refresh: the load starts after 500 ms and ends when the reply (or error) is in. */
     static void pull(PageFragment page, BaseActivity activity) throws Exception {
-        page.recyclerView.r();
+        page.recyclerView.refresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertFalse(activity.loadFinished);
         ListsData.await(() -> activity.loadFinished);
@@ -74,7 +74,7 @@ public class LFlHuaActivityTest {
         assertEquals(12, fragment.items.size());
 
         // a second refresh replaces the rows
-        fragment.recyclerView.r();
+        fragment.recyclerView.refresh();
         ListsData.await(() -> fragment.items.size() != 12);
         assertEquals(10, fragment.items.size());
 

@@ -126,7 +126,7 @@ public class ThreelistActivityTest {
         assertEquals(12, fragment.items.size());
         assertEquals(20, fragment.offset);
 
-        fragment.recyclerView.r();
+        fragment.recyclerView.refresh();
         ListsData.await(() -> fragment.offset == 0);
         assertEquals(10, fragment.items.size());
         fragment.recyclerView.getLayoutManager().findViewByPosition(2).performClick();

@@ -121,7 +121,7 @@ public class BendStroeFragment extends Fragment implements XRecyclerView.Loading
             }
         }
         adapter.notifyDataSetChanged(); //通知adapter我的数据有更新了
-        recyclerView.s();
+        recyclerView.refreshComplete();
         activity.setRefreshState(true);
     }
 
@@ -141,16 +141,15 @@ public class BendStroeFragment extends Fragment implements XRecyclerView.Loading
         // Runs only once both the view is ready and the page is visible, then resets both flags so
         // it does not run again until they are set anew.
         if(viewReady && visibleFlag) {
-            stopRefreshing();
+            startRefresh();
             //可以执行数据请求的代码
             viewReady = false;
             visibleFlag = false;
         }
     }
 
-    public void stopRefreshing() {
-        //停止加载事件
-        recyclerView.r();
+    public void startRefresh() {
+        recyclerView.refresh();
     }
 
     public class MyyViewHolder extends ViewHolder {
@@ -193,7 +192,7 @@ public class BendStroeFragment extends Fragment implements XRecyclerView.Loading
         items.addAll(pageItems);
         historyCount += pageItems.size();
         adapter.notifyDataSetChanged(); //通知adapter我的数据有更新了
-        recyclerView.q();
+        recyclerView.loadMoreComplete();
     }
 
 }

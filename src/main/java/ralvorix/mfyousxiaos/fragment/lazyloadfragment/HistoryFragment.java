@@ -65,7 +65,7 @@ public class HistoryFragment extends LazyloadFragment implements XRecyclerView.L
     @Override
     public void loadData() {
         //数据懒加载的具体实现
-       recyclerView.r();
+       recyclerView.refresh();
 
     }
 
@@ -180,7 +180,7 @@ public class HistoryFragment extends LazyloadFragment implements XRecyclerView.L
         loader=new HistoryDao(getActivity());
         items.addAll(loader.queryListened(offset,10));
         adapter.notifyDataSetChanged();
-        recyclerView.s();
+        recyclerView.refreshComplete();
         activity2.setLoadFinished(true);
         activity2.setLoading(false);
     }
@@ -219,7 +219,7 @@ public class HistoryFragment extends LazyloadFragment implements XRecyclerView.L
         List<AudioItem>temp=  loader.queryListened(offset,10);
         items.addAll(temp);
         adapter.notifyDataSetChanged();
-        recyclerView.q();
+        recyclerView.loadMoreComplete();
 
 
     }

@@ -53,7 +53,7 @@ public class LFlHuaFragment extends LazyloadFragment implements XRecyclerView.Lo
     public void loadData() {
         //数据懒加载的具体实现
 
-      recyclerView.r();
+      recyclerView.refresh();
 
     }
     @Override
@@ -81,7 +81,7 @@ public class LFlHuaFragment extends LazyloadFragment implements XRecyclerView.Lo
                items.clear();
                items.addAll(data);
                 adapter.notifyDataSetChanged();
-                recyclerView.s();
+                recyclerView.refreshComplete();
 
                 activity.setLoadFinished(true);
                 activity.setLoading(false);
@@ -109,7 +109,7 @@ public class LFlHuaFragment extends LazyloadFragment implements XRecyclerView.Lo
 
                 }
                 if(recyclerView!=null){
-                    recyclerView.s();
+                    recyclerView.refreshComplete();
                 }
                 if(activity!=null){
                     activity.setLoadFinished(true);
@@ -133,7 +133,7 @@ public class LFlHuaFragment extends LazyloadFragment implements XRecyclerView.Lo
 
                     adapter.notifyDataSetChanged();
 
-                    recyclerView.q();
+                    recyclerView.loadMoreComplete();
 
 
 

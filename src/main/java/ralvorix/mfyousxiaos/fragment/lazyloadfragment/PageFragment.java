@@ -51,7 +51,7 @@ public class PageFragment extends LazyloadFragment implements XRecyclerView.Load
     public void loadData() {
         //数据懒加载的具体实现
 
-      recyclerView.r();
+      recyclerView.refresh();
 
     }
     @Override
@@ -79,7 +79,7 @@ public class PageFragment extends LazyloadFragment implements XRecyclerView.Load
                items.clear();
                items.addAll(data);
                 adapter.notifyDataSetChanged();
-                recyclerView.s();
+                recyclerView.refreshComplete();
 
                 activity.setLoadFinished(true);
                 activity.setLoading(false);
@@ -106,7 +106,7 @@ public class PageFragment extends LazyloadFragment implements XRecyclerView.Load
 
                 }
                 if(recyclerView!=null){
-                    recyclerView.s();
+                    recyclerView.refreshComplete();
                 }
                 if(activity!=null){
                     activity.setLoadFinished(true);
@@ -130,7 +130,7 @@ public class PageFragment extends LazyloadFragment implements XRecyclerView.Load
 
                     adapter.notifyDataSetChanged();
 
-                    recyclerView.q();
+                    recyclerView.loadMoreComplete();
 
 
 

@@ -80,7 +80,7 @@ public class BendStroeFragmentTest {
         assertEquals("加载完成", favorites.footerText.getText().toString());
 
         // a pull rebuilds the first page rather than adding it again
-        favorites.recyclerView.r();
+        favorites.recyclerView.refresh();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(11, favorites.items.size());
         assertEquals("小红帽 第2集", favorites.items.get(0).getContent());
