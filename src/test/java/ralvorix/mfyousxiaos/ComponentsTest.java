@@ -69,9 +69,9 @@ public class ComponentsTest {
     public void dialogLinkSpansOpenAgreementAndPrivacy() {
         BaseDialog dialog = new BaseDialog(activity) {
         };
-        MyDialog$1 agreement = new MyDialog$1();
+        AgreementLinkSpan agreement = new AgreementLinkSpan();
         agreement.dialog = dialog;
-        MyDialog$2 privacy = new MyDialog$2();
+        PrivacyLinkSpan privacy = new PrivacyLinkSpan();
         privacy.dialog = dialog;
         agreement.onClick(null);
         assertEquals(XXieyiActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

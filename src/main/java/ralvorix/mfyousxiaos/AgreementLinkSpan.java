@@ -12,7 +12,7 @@ import app.common.BaseDialog;
  * Link span whose click opens the agreement screen, not a URL. The dialog field must be set before
  * any click, since its context starts the activity.
  */
-public class MyDialog$1 extends URLSpan {
+public class AgreementLinkSpan extends URLSpan {
         public BaseDialog dialog;
 
         @Override
@@ -30,7 +30,7 @@ public class MyDialog$1 extends URLSpan {
             ds.setUnderlineText(false);
         }
 
-        protected MyDialog$1() {
+        protected AgreementLinkSpan() {
             // A null URL is passed because onClick is overridden and never opens a link.
             super((String) null);
         }

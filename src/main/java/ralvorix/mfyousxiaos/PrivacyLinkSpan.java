@@ -9,10 +9,10 @@ import android.view.View;
 import app.common.BaseDialog;
 
 /**
- * Same as MyDialog$1, but the click opens the privacy screen. The dialog must be assigned before
- * use.
+ * Same as AgreementLinkSpan, but the click opens the privacy screen. The dialog must be assigned
+ * before use.
  */
-public class MyDialog$2 extends URLSpan {
+public class PrivacyLinkSpan extends URLSpan {
         public BaseDialog dialog;
 
         @Override  //隐私政策窗口
@@ -27,7 +27,7 @@ public class MyDialog$2 extends URLSpan {
             ds.setUnderlineText(false);
         }
 
-        protected MyDialog$2() {
+        protected PrivacyLinkSpan() {
             super((String) null);
         }
 }
