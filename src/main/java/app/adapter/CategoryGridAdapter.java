@@ -59,9 +59,9 @@ public class CategoryGridAdapter extends BaseAdapter {
 			convenrtView = LayoutInflater.from(context).inflate(
 					R.layout.fenleigriditeminfo, null);
 		}
-		NetworkImageView mView = (NetworkImageView) convenrtView
+		NetworkImageView mView = convenrtView
 				.findViewById(R.id.itemImageNetworkGrid);
-		TextView mTextView = (TextView) convenrtView.findViewById(R.id.mtext);
+		TextView mTextView = convenrtView.findViewById(R.id.mtext);
 		HashMap itemInfo = items.get(position);
 		// The map values must be a String URL and a CharSequence, otherwise the casts throw
 		// ClassCastException.

@@ -63,15 +63,15 @@ public class CircleListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = (View) LayoutInflater.from(context).inflate(
+            convertView = LayoutInflater.from(context).inflate(
                     R.layout.listiteminfo, null);
         }
-        NetworkImageView mView = (NetworkImageView) convertView
+        NetworkImageView mView = convertView
                 .findViewById(R.id.itemImageNetworkList);
-        TextView mTextNum = (TextView) convertView
+        TextView mTextNum = convertView
                 .findViewById(R.id.itemNameList);
-        ImageView mIstj = (ImageView) convertView.findViewById(R.id.Gengduo);
-        TextView mShuzView = (TextView) convertView.findViewById(R.id.shuzView);
+        ImageView mIstj = convertView.findViewById(R.id.Gengduo);
+        TextView mShuzView = convertView.findViewById(R.id.shuzView);
         // 模式 0：显示序号圆圈，隐藏图片
         if (moudle == 0) {
             mShuzView.setText((position + 1) + "");

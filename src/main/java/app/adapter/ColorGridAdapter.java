@@ -64,11 +64,11 @@ public class ColorGridAdapter extends BaseAdapter {
         // Recycled views get their background colour reset on each call, so colours do not carry
         // between positions.
         if (convenrtView == null) {
-            convenrtView = (View) LayoutInflater.from(context).inflate(
+            convenrtView = LayoutInflater.from(context).inflate(
                     R.layout.griditeminfo, null);
         }
-        LinearLayout mImage = (LinearLayout) convenrtView.findViewById(R.id.Vitembround);
-        TextView mTextView = (TextView) convenrtView.findViewById(R.id.mitemNameGrid);
+        LinearLayout mImage = convenrtView.findViewById(R.id.Vitembround);
+        TextView mTextView = convenrtView.findViewById(R.id.mitemNameGrid);
         HashMap itemInfo = items.get(position);
         mTextView.setText((CharSequence) itemInfo.get("fenlei"));
         mImage.setBackgroundColor(context.getResources().getColor(colors[position % colors.length]));

@@ -53,16 +53,16 @@ public class EssayListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = (View) LayoutInflater.from(context).inflate(
+            convertView = LayoutInflater.from(context).inflate(
                     R.layout.zwlistiteminfo, null);
         }
         // Only the title is bound; the image and number views are looked up but left with whatever
         // a recycled view held.
-        NetworkImageView mView = (NetworkImageView) convertView
+        NetworkImageView mView = convertView
                 .findViewById(R.id.itemImageNetworkList);
-        TextView mTextNum = (TextView) convertView
+        TextView mTextNum = convertView
                 .findViewById(R.id.itemNameList);
-        TextView mShuzView = (TextView) convertView.findViewById(R.id.shuzView);
+        TextView mShuzView = convertView.findViewById(R.id.shuzView);
 
         // Reads getBiaoti from the essay at this position, which must not be null.
         mTextNum.setText(itemInfos.get(position).getBiaoti());

@@ -56,13 +56,13 @@ public class NetworkDescriptionGridAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convenrtView, ViewGroup parent) {
 		if (convenrtView == null) {
-			convenrtView = (View) LayoutInflater.from(context).inflate(
+			convenrtView = LayoutInflater.from(context).inflate(
 					R.layout.tuijiangriditeminfo, null);
 		}
-		NetworkImageView mView = (NetworkImageView) convenrtView
+		NetworkImageView mView = convenrtView
 				.findViewById(R.id.itemImageNetworkGrid);
-		TextView mTextView = (TextView) convenrtView.findViewById(R.id.mtext);
-		TextView mMiaosu = (TextView) convenrtView.findViewById(R.id.mmiaosu);// 描述
+		TextView mTextView = convenrtView.findViewById(R.id.mtext);
+		TextView mMiaosu = convenrtView.findViewById(R.id.mmiaosu);// 描述
 		HashMap itemInfo = items.get(position);
 		// NetworkImageView cancels the previous request when a recycled cell gets a new URL.
 		mView.setImageUrl((String) itemInfo.get("images"),

@@ -55,12 +55,12 @@ public class ResourceImageGridAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convenrtView, ViewGroup parent) {
 		if (convenrtView == null) {
-			convenrtView = (View) LayoutInflater.from(context).inflate(
+			convenrtView = LayoutInflater.from(context).inflate(
 					R.layout.tujnewfirstriditeminfo, null);
 		}
-		TextView mTextView = (TextView) convenrtView.findViewById(R.id.mtext);
+		TextView mTextView = convenrtView.findViewById(R.id.mtext);
 		HashMap itemInfo = items.get(position);
-		ImageView mImg = (ImageView) convenrtView
+		ImageView mImg = convenrtView
 				.findViewById(R.id.itemImageGrid);
 		// A null "images" value throws NullPointerException during unboxing.
 		mImg.setImageResource((Integer) itemInfo.get("images"));

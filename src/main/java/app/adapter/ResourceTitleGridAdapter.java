@@ -52,11 +52,11 @@ public class ResourceTitleGridAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = (View) LayoutInflater.from(context).inflate(
+			convertView = LayoutInflater.from(context).inflate(
 					R.layout.qimengriditeminfo, null);
 		}
-		TextView mTextView = (TextView) convertView.findViewById(R.id.mitemNameGrid);
-		ImageView mView = (ImageView) convertView.findViewById(R.id.mgridview);
+		TextView mTextView = convertView.findViewById(R.id.mitemNameGrid);
+		ImageView mView = convertView.findViewById(R.id.mgridview);
 		HashMap itemInfo = items.get(position);
 		// Sets the resource as the background rather than the image source, so it stretches to the
 		// view's size.

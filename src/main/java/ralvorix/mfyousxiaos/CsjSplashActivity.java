@@ -62,9 +62,9 @@ public class CsjSplashActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_newsplash);
-        splashContainer = (FrameLayout) findViewById(R.id.splash_container);
-        halfSizeLayout = (LinearLayout) findViewById(R.id.splash_half_size_layout);
-        splashContainerHalfSize = (FrameLayout) findViewById(R.id.splash_container_half_size);
+        splashContainer = findViewById(R.id.splash_container);
+        halfSizeLayout = findViewById(R.id.splash_half_size_layout);
+        splashContainerHalfSize = findViewById(R.id.splash_container_half_size);
         View decorView = getWindow().getDecorView();
 // Hide the status bar and the navigation bar.
         int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN

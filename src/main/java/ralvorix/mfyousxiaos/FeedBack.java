@@ -23,8 +23,8 @@ public class FeedBack extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.jianyiactivity);
 
-		Button buthelpfeedback= (Button)findViewById(R.id.but_help_feedback);
-		helpfeedback=(EditText)findViewById(R.id.help_feedback);
+		Button buthelpfeedback= findViewById(R.id.but_help_feedback);
+		helpfeedback=findViewById(R.id.help_feedback);
 
 		buthelpfeedback.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

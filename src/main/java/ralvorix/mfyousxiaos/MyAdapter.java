@@ -45,7 +45,7 @@ public class MyAdapter extends PagerAdapter {
         //布局关联数据并展示
         View view = View.inflate(container.getContext(), R.layout.galleryitem,
                 null);
-        NetworkImageView ImgLogo = (NetworkImageView) view.findViewById(R.id.iv_icon);
+        NetworkImageView ImgLogo = view.findViewById(R.id.iv_icon);
         // A missing "images" key gives a null URL. A value that is not a String throws
         // ClassCastException.
         ImgLogo.setImageUrl((String) ((Map) items.get(position)).get("images"), imageLoader);

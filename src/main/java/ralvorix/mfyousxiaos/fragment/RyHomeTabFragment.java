@@ -83,7 +83,7 @@ public class RyHomeTabFragment extends Fragment implements AdapterView.OnItemCli
 
         public ImageHolder(int layoutId, ViewGroup parent, int viewType) {
             super(layoutId, parent, viewType);
-            imageView = (NetworkImageView) itemView.findViewById(R.id.itemImageNetworkGrid);
+            imageView = itemView.findViewById(R.id.itemImageNetworkGrid);
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             // Each image is a square one third of the screen wide, so readScreenWidth must run
             // before any holder is created, otherwise the size is 0.
@@ -113,7 +113,7 @@ public class RyHomeTabFragment extends Fragment implements AdapterView.OnItemCli
 
         public HorizontalHolder(int layoutId, ViewGroup parent, int viewType) {
             super(layoutId, parent, viewType);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.item_recyclerview);
+            recyclerView = itemView.findViewById(R.id.item_recyclerview);
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -362,7 +362,7 @@ public class RyHomeTabFragment extends Fragment implements AdapterView.OnItemCli
 
         public ListHolder(int layoutId, ViewGroup parent, int viewType) {
             super(layoutId, parent, viewType);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.item_recyclerview);
+            recyclerView = itemView.findViewById(R.id.item_recyclerview);
         }
 
 

@@ -83,7 +83,7 @@ public class SubFragment extends Fragment {
             listData.add(map);
         }
 
-        _listView = (ListView) v.findViewById(R.id.ListView1);
+        _listView = v.findViewById(R.id.ListView1);
         //去掉点击色
         _listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 

@@ -86,41 +86,41 @@ public class WEBMyTabFragment extends Fragment implements View.OnClickListener {
 	}
 
 	public void initViews() {
-		iv_eyeshield_switch = (ImageView) rootView
+		iv_eyeshield_switch = rootView
 				.findViewById(R.id.iv_eyeshield_switch);
-		iv_xiaoxitongzhi_switch = (ImageView) rootView
+		iv_xiaoxitongzhi_switch = rootView
 				.findViewById(R.id.iv_xiaoxitongzhi_switch);
-		iv_neirong_switch = (ImageView) rootView
+		iv_neirong_switch = rootView
 				.findViewById(R.id.iv_neirong_switch);
-		iv_night_switch = (ImageView) rootView
+		iv_night_switch = rootView
 				.findViewById(R.id.iv_night_switch);
-		rl_me_evaluate = (RelativeLayout) rootView
+		rl_me_evaluate = rootView
 				.findViewById(R.id.rl_me_evaluate);
-		rl_shipin_evaluate = (RelativeLayout) rootView
+		rl_shipin_evaluate = rootView
 				.findViewById(R.id.rl_shipin_evaluate);
-		switch_no_wifi_play = (ImageView) rootView
+		switch_no_wifi_play = rootView
 				.findViewById(R.id.switch_no_wifi_play);
-		rl_me_feedback = (RelativeLayout) rootView
+		rl_me_feedback = rootView
 				.findViewById(R.id.rl_me_feedback);
-		rl_me_protocol = (RelativeLayout) rootView
+		rl_me_protocol = rootView
 				.findViewById(R.id.rl_me_protocol);
 		
-		rl_yin_protocol = (RelativeLayout) rootView
+		rl_yin_protocol = rootView
 				.findViewById(R.id.rl_yin_protocol);
 
-		rl_me_tuijian = (RelativeLayout) rootView
+		rl_me_tuijian = rootView
 				.findViewById(R.id.rl_me_tuijian);
-		rl_me_shouchang = (RelativeLayout) rootView
+		rl_me_shouchang = rootView
 				.findViewById(R.id.rl_me_shouchang);
-		ll_m_2 = (RelativeLayout) rootView.findViewById(R.id.ll_m_2);
-		ll_m_3 = (RelativeLayout) rootView.findViewById(R.id.ll_m_3);
-		ll_m_4 = (RelativeLayout) rootView.findViewById(R.id.ll_m_4);
-		tv_m_2 = (TextView) rootView.findViewById(R.id.tv_m_2);
-		tv_m_3 = (TextView) rootView.findViewById(R.id.tv_m_3);
-		tv_cache = (TextView) rootView.findViewById(R.id.tv_cache);
-		search_bar = (ImageView) rootView.findViewById(R.id.search_bar);
-		edit_content = (EditText) rootView.findViewById(R.id.edit_search);
-		mtitle = (TextView) rootView.findViewById(R.id.mtitle);
+		ll_m_2 = rootView.findViewById(R.id.ll_m_2);
+		ll_m_3 = rootView.findViewById(R.id.ll_m_3);
+		ll_m_4 = rootView.findViewById(R.id.ll_m_4);
+		tv_m_2 = rootView.findViewById(R.id.tv_m_2);
+		tv_m_3 = rootView.findViewById(R.id.tv_m_3);
+		tv_cache = rootView.findViewById(R.id.tv_cache);
+		search_bar = rootView.findViewById(R.id.search_bar);
+		edit_content = rootView.findViewById(R.id.edit_search);
+		mtitle = rootView.findViewById(R.id.mtitle);
 		SearchBoxController searchBox = new SearchBoxController(activity, search_bar, edit_content, mtitle, "我的");
 		search_bar.setOnClickListener(searchBox);
 		edit_content.setOnEditorActionListener(searchBox);

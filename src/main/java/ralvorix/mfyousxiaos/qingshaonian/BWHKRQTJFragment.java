@@ -250,8 +250,8 @@ public class BWHKRQTJFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.wsubfragment, container, false);
-		fullscreenContainer = (FrameLayout)view.findViewById(R.id.video_view);
-		webView = (WebView) view.findViewById(R.id.video_webview);
+		fullscreenContainer = view.findViewById(R.id.video_view);
+		webView = view.findViewById(R.id.video_webview);
 
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setBuiltInZoomControls(true);

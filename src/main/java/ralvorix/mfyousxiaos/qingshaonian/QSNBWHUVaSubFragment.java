@@ -167,9 +167,9 @@ public class QSNBWHUVaSubFragment extends Fragment {
 							 Bundle savedInstanceState) {
 		View root;
 		root = inflater.inflate(R.layout.wsubfragment, container, false);
-		customViewContainer = (FrameLayout) root
+		customViewContainer = root
 				.findViewById(R.id.video_view);
-        webView = (WebView) root
+        webView = root
 				.findViewById(R.id.video_webview);
 
         WebSettings settings = webView.getSettings();

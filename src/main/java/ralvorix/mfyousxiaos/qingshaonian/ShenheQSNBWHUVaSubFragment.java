@@ -60,8 +60,8 @@ public class ShenheQSNBWHUVaSubFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         View WFragmentLayout = inflater.inflate(R.layout.wsubfragment, container, false);
-        customViewContainer = (FrameLayout) WFragmentLayout.findViewById(R.id.video_view);
-        webView = (WebView) WFragmentLayout.findViewById(R.id.video_webview);
+        customViewContainer = WFragmentLayout.findViewById(R.id.video_view);
+        webView = WFragmentLayout.findViewById(R.id.video_webview);
         WebSettings webSettings = webView.getSettings();
         webSettings.setBuiltInZoomControls(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);

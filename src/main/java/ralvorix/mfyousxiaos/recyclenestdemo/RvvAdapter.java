@@ -73,7 +73,7 @@ public  class  RvvAdapter    extends    RecyclerView.Adapter<RvvAdapter.ViewHold
         holder.mitemmiaosu.setText(items.get(position).getMiaoshu());
 
         // Looked up by id although the holder already binds the same view.
-        NetworkImageView itemImageView = (NetworkImageView) holder.itemView.findViewById(R.id.itemImageNetworkGrid);
+        NetworkImageView itemImageView = holder.itemView.findViewById(R.id.itemImageNetworkGrid);
         itemImageView.setImageUrl(items.get(position).getTupian(),imageLoader);
 
 

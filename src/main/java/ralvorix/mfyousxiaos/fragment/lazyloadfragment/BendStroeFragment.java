@@ -83,7 +83,7 @@ public class BendStroeFragment extends Fragment implements XRecyclerView.Loading
     }
 
     public void initRecyclerView() {
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.recyclerview);
+        recyclerView = rootView.findViewById(R.id.recyclerview);
         recyclerView.addItemDecoration( new SpaceItemDecoration(0,30));
         recyclerView.addItemDecoration( new MyDecoration() );
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -157,7 +157,7 @@ public class BendStroeFragment extends Fragment implements XRecyclerView.Loading
             super(context, itemView);
             // The footer holder publishes its text view to the fragment so page loads can update
             // its label.
-            footerText = (TextView) itemView.findViewById(R.id.loadtext);
+            footerText = itemView.findViewById(R.id.loadtext);
         }
     }
 

@@ -72,7 +72,7 @@ public class HistoryFragment extends LazyloadFragment implements XRecyclerView.L
     @Override
     public void initView() {
         //控件初始化
-         recyclerView = (XRecyclerView) rootView.findViewById(R.id.recyclerview);
+         recyclerView = rootView.findViewById(R.id.recyclerview);
         recyclerView.addItemDecoration(new SpaceItemDecoration(0,30));
         recyclerView.addItemDecoration(new MyDecoration());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -167,7 +167,7 @@ public class HistoryFragment extends LazyloadFragment implements XRecyclerView.L
 
         public MyyViewHolder(Context context, View view) {
             super(context, view);
-            loadText=(TextView)view.findViewById(R.id.loadtext);
+            loadText=view.findViewById(R.id.loadtext);
         }
     }
     /**

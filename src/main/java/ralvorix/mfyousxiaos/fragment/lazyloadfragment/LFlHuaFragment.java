@@ -59,7 +59,7 @@ public class LFlHuaFragment extends LazyloadFragment implements XRecyclerView.Lo
     @Override
     public void initView() {
         //控件初始化
-         recyclerView = (XRecyclerView) rootView.findViewById(R.id.recyclerview);
+         recyclerView = rootView.findViewById(R.id.recyclerview);
         recyclerView.addItemDecoration(new SpaceItemDecoration(0, 30));
         recyclerView.addItemDecoration(new MyDecoration());
 
@@ -155,7 +155,7 @@ public class LFlHuaFragment extends LazyloadFragment implements XRecyclerView.Lo
                     holder.setText(R.id.itemrenshu, items.get(position).getRenshu());
                     holder.setText(R.id.itemriqi, items.get(position).getShijian());
 
-                    NetworkImageView networkImageView = (NetworkImageView) holder.itemView.findViewById(R.id.itemImageNetworkGrid);
+                    NetworkImageView networkImageView = holder.itemView.findViewById(R.id.itemImageNetworkGrid);
 
                    networkImageView.setImageUrl(items.get(position).getTupian(), imageLoader);
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -239,7 +239,7 @@ public class LFlHuaFragment extends LazyloadFragment implements XRecyclerView.Lo
 
         public MyyViewHolder(Context context, View view) {
             super(context, view);
-            loadText=(TextView)view.findViewById(R.id.loadtext);
+            loadText=view.findViewById(R.id.loadtext);
         }
     }
 }

@@ -57,7 +57,7 @@ public class PageFragment extends LazyloadFragment implements XRecyclerView.Load
     @Override
     public void initView() {
         //控件初始化
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.recyclerview);
+        recyclerView = rootView.findViewById(R.id.recyclerview);
         recyclerView.addItemDecoration(new SpaceItemDecoration(0, 30));
         recyclerView.addItemDecoration(new MyDecoration());
 
@@ -151,7 +151,7 @@ public class PageFragment extends LazyloadFragment implements XRecyclerView.Load
                     holder.setText(R.id.itemrenshu, items.get(position).getRenshu());
                     holder.setText(R.id.itemriqi, items.get(position).getShijian());
 
-                    NetworkImageView networkImageView = (NetworkImageView) holder.itemView.findViewById(R.id.itemImageNetworkGrid);
+                    NetworkImageView networkImageView = holder.itemView.findViewById(R.id.itemImageNetworkGrid);
 
                    networkImageView.setImageUrl(items.get(position).getTupian(), imageLoader);
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -230,7 +230,7 @@ public class PageFragment extends LazyloadFragment implements XRecyclerView.Load
 
         public MyyViewHolder(Context context, View view) {
             super(context, view);
-            loadText=(TextView)view.findViewById(R.id.loadtext);
+            loadText=view.findViewById(R.id.loadtext);
         }
     }
 }
