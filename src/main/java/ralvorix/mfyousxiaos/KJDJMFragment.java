@@ -245,7 +245,7 @@ public class KJDJMFragment extends Fragment {
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP){//适配5.0不允许http与https混合使用的情况
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        if(Build.VERSION.SDK_INT >= 21){//5.0以上开启混合模式加载
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){//5.0以上开启混合模式加载
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {

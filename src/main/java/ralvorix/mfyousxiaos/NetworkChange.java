@@ -66,13 +66,13 @@ public class NetworkChange extends BroadcastReceiver {
                         Intent intent;
                         // API 11 and up use the public wireless settings action. Older versions
                         // target the settings component by name.
-                        if (Build.VERSION.SDK_INT > 10) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                             intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                         } else {
                             intent = new Intent();
                             ComponentName component = new ComponentName("com.android.settings", "com.android.settings.WirelessSettings");
                             intent.setComponent(component);
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                         }
                         context.startActivity(intent);
                         // The activity finishes after settings open, so the user comes back to the

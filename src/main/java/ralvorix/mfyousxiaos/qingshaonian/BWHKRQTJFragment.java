@@ -266,13 +266,13 @@ public class BWHKRQTJFragment extends Fragment {
 		webSettings.setDomStorageEnabled(true);
 		webSettings.setSupportZoom(false);
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-		if (Build.VERSION.SDK_INT >= 21) { 
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { 
 		    webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); 
 		} 
-		if (Build.VERSION.SDK_INT >= 21) { 
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { 
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); 
         } 
-        if (Build.VERSION.SDK_INT >= 17) { 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) { 
             webView.getSettings().setMediaPlaybackRequiresUserGesture(false); 
         } 
 		chromeClient = new FullscreenChromeClient();
@@ -330,7 +330,7 @@ public class BWHKRQTJFragment extends Fragment {
             if (!url.startsWith("http:") && !url.startsWith("https:")) {
                 // Non-web schemes are handed to an external app
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     BWHKRQTJFragment.this.startActivity(intent);
                 } catch (Exception ignored) {
                 }

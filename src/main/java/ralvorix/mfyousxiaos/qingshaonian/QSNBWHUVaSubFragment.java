@@ -44,7 +44,7 @@ public class QSNBWHUVaSubFragment extends Fragment {
 	public WebChromeClient.CustomViewCallback customViewCallback;
 	public QuitDialog quitDialog;
 	public QsnDialog dialog;
-	public int orientation = 1;
+	public int orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 	public Boolean flag = true;
 
 	public final void showQuitDialog() {
@@ -126,7 +126,7 @@ public class QSNBWHUVaSubFragment extends Fragment {
 			if (customView == null) {
 				return;
 			}
-			tabActivity.setRequestedOrientation(1);
+			tabActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			customView.setVisibility(View.GONE);
 			customViewContainer.removeView(customView);
 			customView = null;
@@ -190,7 +190,7 @@ public class QSNBWHUVaSubFragment extends Fragment {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
