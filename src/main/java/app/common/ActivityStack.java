@@ -21,8 +21,7 @@ public class ActivityStack {
 
 	public Activity getTopActivity() {
 		// The stack field is never assigned here; lastElement throws when the stack is empty.
-		Activity last = activities.lastElement();
-		return last;
+		return activities.lastElement();
 	}
 
 }

@@ -108,8 +108,7 @@ public class CsjSplashActivity extends Activity {
 
         boolean isExpress = intent.getBooleanExtra("is_express", false);
 
-        boolean temIsHalfSize = intent.getBooleanExtra("is_half_size", false);
-        this.isHalfSize = temIsHalfSize;
+        this.isHalfSize = intent.getBooleanExtra("is_half_size", false);
         if (isHalfSize) {
             halfSizeLayout.setVisibility(View.VISIBLE);
         }

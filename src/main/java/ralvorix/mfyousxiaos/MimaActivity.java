@@ -94,8 +94,7 @@ public class MimaActivity extends Activity {
                         // A match sets the password flag to "0" and launches the next screen. The
                         // set flow stores "1" for the same flag.
                         if (enterPass.equals(AppConfig.getPassword())) {
-                            String tempValue = "0";
-                            AppConfig.setPasswordFlag(tempValue);
+                            AppConfig.setPasswordFlag("0");
                             // Each startup-mode, splash-type and password-mode value is a string
                             // parsed as an int. A non-numeric value throws NumberFormatException
                             // and drops the launch.
@@ -189,8 +188,7 @@ public class MimaActivity extends Activity {
                             AppConfig.savePassword(confirmedPass);
                             // Saved together with the password. It marks that a PIN was just
                             // created, where the enter flow writes "0".
-                            String tempValue = "1";
-                            AppConfig.setPasswordFlag(tempValue);
+                            AppConfig.setPasswordFlag("1");
                             if (Integer.parseInt(AppConfig.getStartupMode()) == 0) {
                                 Intent mainIntent;
                                 if (Integer.parseInt(AppConfig.getPasswordMode()) == expectedMode) {

@@ -59,7 +59,6 @@ public class RyHomeTabFragment extends Fragment implements AdapterView.OnItemCli
     public int scrollOffset = 0;
 
     public RyHomeTabFragment() {
-        new ArrayList<>();
         // the handler is created here but no reference to it is kept
         new Handler() {
             @Override
@@ -74,7 +73,6 @@ public class RyHomeTabFragment extends Fragment implements AdapterView.OnItemCli
             }
 
         };
-        new ArrayList<>();
     }
 
     public class ImageHolder extends BaseHolder<AudioItem> {
@@ -253,7 +251,6 @@ public class RyHomeTabFragment extends Fragment implements AdapterView.OnItemCli
     }
 
     public final void loadHomeCategory(){
-        ArrayList<HashMap> result = new ArrayList<HashMap>();
         dataLoader = new HomeDataLoader(getActivity());
         // Fixed request for the home category; onCreateView triggers it, and a later success
         // rebuilds the whole list.
@@ -416,7 +413,6 @@ public class RyHomeTabFragment extends Fragment implements AdapterView.OnItemCli
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_ryry, container, false);
-        List<AudioItem> items = new ArrayList<>();
         // The loader is kept across view re-creations and taken from the application only once.
         if (imageLoader == null) {
             imageLoader = ApplicationController.getInstance().getImageLoader();

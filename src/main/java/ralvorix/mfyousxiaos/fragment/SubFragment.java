@@ -45,7 +45,6 @@ public class SubFragment extends Fragment {
      * instance's lifetime. The channel is kept in the arguments for a recreated instance.
      */
     public SubFragment(String channelName) {
-        new ArrayList<>();
         _items = (_channelHelper = new DataHelper()).queryList(channelName, 1);
         Bundle arguments = new Bundle();
         arguments.putString("channelName", channelName);

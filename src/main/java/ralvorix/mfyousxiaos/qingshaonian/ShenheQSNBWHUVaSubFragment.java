@@ -98,8 +98,7 @@ public class ShenheQSNBWHUVaSubFragment extends Fragment {
         webView.setWebViewClient(new InterceptWebViewClient());
         /**  设置默认加载页面 */
         host = AppConfig.getHost();
-        String receivedurl = "https://" + AppConfig.getHost();
-        webView.loadUrl(receivedurl);
+        webView.loadUrl("https://" + AppConfig.getHost());
         return WFragmentLayout;
     }
 

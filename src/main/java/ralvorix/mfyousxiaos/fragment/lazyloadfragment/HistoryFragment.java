@@ -216,8 +216,7 @@ public class HistoryFragment extends LazyloadFragment implements XRecyclerView.L
         offset+=10;
         // An empty result leaves the list unchanged, but the load-more state is still completed
         // below.
-        List<AudioItem>temp=  loader.queryListened(offset,10);
-        items.addAll(temp);
+        items.addAll(loader.queryListened(offset,10));
         adapter.notifyDataSetChanged();
         recyclerView.loadMoreComplete();
 
