@@ -17,11 +17,11 @@ import okhttp3.Response;
 public class AudioListFetcher {
     public static AudioListFetcher instance;
 
-    public static AudioListFetcher getInstance(Context context, final FetchCallback callback, String s0, String s1, String s2, String s3, String s4) {
+    public static AudioListFetcher getInstance(Context context, final FetchCallback callback, String firstfenlei, String secondfenlei, String threefenlei, String zhuangtai, String initcount) {
         // A new fetcher and request are made whenever loaded is false; nothing here sets loaded to
         // true, so reuse depends on outside code.
         if (instance == null || !loaded)
-            instance = new AudioListFetcher(context, callback, s0, s1, s2, s3, s4);
+            instance = new AudioListFetcher(context, callback, firstfenlei, secondfenlei, threefenlei, zhuangtai, initcount);
         return instance;
     }
 
@@ -31,17 +31,17 @@ public class AudioListFetcher {
      * Creates a new OkHttpClient for each request; the five strings go out unchanged as the three
      * category levels, the status and the initial count.
      */
-    public AudioListFetcher(Context context, final FetchCallback callback, String s0, String s1, String s2, String s3, String s4) {
+    public AudioListFetcher(Context context, final FetchCallback callback, String firstfenlei, String secondfenlei, String threefenlei, String zhuangtai, String initcount) {
 
         String url = context.getString(R.string.s_url_login);
         FormBody formBody;
         OkHttpClient okHttpClient = new OkHttpClient();
         formBody = new FormBody.Builder()
-                .add("firstfenlei", s0)
-                .add("secondfenlei", s1)
-                .add("threefenlei", s2)
-                .add("zhuangtai", s3)
-                .add("initcount", s4)
+                .add("firstfenlei", firstfenlei)
+                .add("secondfenlei", secondfenlei)
+                .add("threefenlei", threefenlei)
+                .add("zhuangtai", zhuangtai)
+                .add("initcount", initcount)
                 .build();
         Request request = new Request.Builder()
                 .url(url)

@@ -10,7 +10,7 @@ public interface PlayerControl {
      void pause();
      int getDuration();
      int getCurrentPosition();
-     void seekTo(int i);
+     void seekTo(int position);
      boolean isPlaying();
      /**
       * Index of the current item within the playlist, compare against getPlaylistSize.

@@ -27,13 +27,13 @@ public enum MainTab {
      * Fields are public and mutable, so changing them alters the shared enum constant for the
      * whole app.
      */
-    public int i; // 索引
+    public int index; // 索引
     public String name; // 名称
     public int icon; // 图标
     public Class<?> cla; // Fragment对应的Class对象.
 
     MainTab(int index, String name, int icon, Class<?> fragmentClass) {
-        this.i = index;
+        this.index = index;
         this.name = name;
         this.icon = icon;
         this.cla = fragmentClass;
@@ -43,8 +43,8 @@ public enum MainTab {
         return cla;
     }
 
-    public int getI() {
-        return i;
+    public int getIndex() {
+        return index;
     }
 
     public int getIcon() {
@@ -62,8 +62,8 @@ public enum MainTab {
         this.cla = fragmentClass;
     }
 
-    public void setI(int index) {
-        this.i = index;
+    public void setIndex(int index) {
+        this.index = index;
     }
 
     public void setIcon(int icon) {

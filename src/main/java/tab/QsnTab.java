@@ -17,54 +17,50 @@ public enum QsnTab {
     ShoppingCar(1, "分类", R.drawable.selector_tab_baobeiting, QSNBWHUVaSubFragment.class),
     shez(2, "我的", R.drawable.selector_tab_my, WEBMyTabFragment.class);
 
-    public int i; // 索引
-    /**
-     * The field names here differ from MainTab, but the getters keep the same names, so callers
-     * use getName, getIcon and getCla.
-     */
-    public String naame; // 名称
-    public int icoon; // 图标
-    public Class<?> ccla; // Fragment对应的Class对象.
+    public int index; // 索引
+    public String name; // 名称
+    public int icon; // 图标
+    public Class<?> cla; // Fragment对应的Class对象.
 
     QsnTab(int index, String name, int icon, Class<?> fragmentClass) {
-        this.i = index;
-        this.naame = name;
-        this.icoon = icon;
-        this.ccla = fragmentClass;
+        this.index = index;
+        this.name = name;
+        this.icon = icon;
+        this.cla = fragmentClass;
     }
 
     public Class<?> getCla() {
-        return ccla;
+        return cla;
     }
 
-    public int getI() {
-        return i;
+    public int getIndex() {
+        return index;
     }
 
     public int getIcon() {
-        return icoon;
+        return icon;
     }
 
     public String getName() {
-        return naame;
+        return name;
     }
 
     /**
      * Setters mutate the shared enum constant for all users.
      */
     public void setCla(Class<?> fragmentClass) {
-        this.ccla = fragmentClass;
+        this.cla = fragmentClass;
     }
 
-    public void setI(int index) {
-        this.i = index;
+    public void setIndex(int index) {
+        this.index = index;
     }
 
     public void setIcon(int icon) {
-        this.icoon = icon;
+        this.icon = icon;
     }
 
     public void setName(String name) {
-        this.naame = name;
+        this.name = name;
     }
 }

@@ -21,13 +21,13 @@ public enum SecondaryTab {
     /**
      * Public mutable fields on an enum constant are shared across the whole process.
      */
-    public int i; // 索引
+    public int index; // 索引
     public String name; // 名称
     public int icon; // 图标
     public Class<?> cla; // Fragment对应的Class对象.
 
     SecondaryTab(int index, String name, int icon, Class<?> fragmentClass) {
-        this.i = index;
+        this.index = index;
         this.name = name;
         this.icon = icon;
         this.cla = fragmentClass;
@@ -37,8 +37,8 @@ public enum SecondaryTab {
         return cla;
     }
 
-    public int getI() {
-        return i;
+    public int getIndex() {
+        return index;
     }
 
     public int getIcon() {
@@ -56,8 +56,8 @@ public enum SecondaryTab {
         this.cla = fragmentClass;
     }
 
-    public void setI(int index) {
-        this.i = index;
+    public void setIndex(int index) {
+        this.index = index;
     }
 
     public void setIcon(int icon) {

@@ -31,14 +31,14 @@ public class CircleListAdapter extends BaseAdapter {
     public CircleListAdapter(Context context, ArrayList<HashMap> itemInfos, int module) {
         this.context = context;
         this.itemInfos = itemInfos;
-        this.moudle = module;
+        this.module = module;
         if (imageLoader == null) {
             imageLoader = ApplicationController.getInstance().getImageLoader();
         }
     }
 
     public ImageLoader imageLoader;
-    public int moudle;
+    public int module;
     /**
      * Starts at 1, so drawables[0] is never used; the cycle runs through indexes 1 to 4.
      */
@@ -73,7 +73,7 @@ public class CircleListAdapter extends BaseAdapter {
         ImageView mIstj = convertView.findViewById(R.id.Gengduo);
         TextView mShuzView = convertView.findViewById(R.id.shuzView);
         // 模式 0：显示序号圆圈，隐藏图片
-        if (moudle == 0) {
+        if (module == 0) {
             mShuzView.setText((position + 1) + "");
             // Wraps back to 1 once past the last drawable, by position: rows 0 to 4 give indexes
             // 1, 2, 3, 4, 1, however often a row is bound.

@@ -34,7 +34,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
         InputStream is = null;
         OutputStream os = null;
         HttpURLConnection urlConnection = null;
-        String file = null;
+        String filePath = null;
         try {
             URL url = new URL(params[0]);
             urlConnection = (HttpURLConnection) url.openConnection();
@@ -42,13 +42,13 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
             // Is -1 when the server sends no length.
             int size = urlConnection.getContentLength();
             String dir = FileUtils.getMusicDir(context);
-            File f = new File(dir);
-            if (!f.exists()) {
-                f.mkdirs();
+            File dirFile = new File(dir);
+            if (!dirFile.exists()) {
+                dirFile.mkdirs();
             }
-            File afile = new File(dir, fileName);
-            file = afile.getAbsolutePath();
-            os = new FileOutputStream(afile);
+            File outputFile = new File(dir, fileName);
+            filePath = outputFile.getAbsolutePath();
+            os = new FileOutputStream(outputFile);
             byte buf[] = new byte[1024 << 2];
             int len;
             int count = 0;
@@ -64,7 +64,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
             os.flush();
         } catch (Exception e) {
             e.printStackTrace();
-            file = null;
+            filePath = null;
         } finally {
             try {
                 if (null != os) {
@@ -81,14 +81,14 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
             }
         }
         // Null when the download fails.
-        return file;
+        return filePath;
     }
 
     @Override
-    public void onPostExecute(String s) {
-        super.onPostExecute(s);
+    public void onPostExecute(String filePath) {
+        super.onPostExecute(filePath);
         if (null != listener) {
-            listener.onComplete(s);
+            listener.onComplete(filePath);
         }
     }
 

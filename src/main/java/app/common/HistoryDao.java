@@ -36,10 +36,10 @@ public class HistoryDao {
 		Cursor cursor = db.rawQuery("select * from lingshengshouchang", null);
 		List<AudioItem> list = new ArrayList<AudioItem>();
 		while(cursor.moveToNext()){
-			AudioItem c = new AudioItem();
-			c.setContent(cursor.getString(cursor.getColumnIndex("content")));
-			c.setYinpin(cursor.getString(cursor.getColumnIndex("yinpin")));
-			list.add(c);
+			AudioItem item = new AudioItem();
+			item.setContent(cursor.getString(cursor.getColumnIndex("content")));
+			item.setYinpin(cursor.getString(cursor.getColumnIndex("yinpin")));
+			list.add(item);
 		}
 		cursor.close();
 		db.close();
@@ -70,13 +70,13 @@ public class HistoryDao {
 		Cursor cursor = db.rawQuery("select * from history LIMIT "+pagenum+","+pagesize, null);
 		List<AudioItem> list = new ArrayList<AudioItem>();
 		while(cursor.moveToNext()){
-			AudioItem c = new AudioItem();
-			c.setThreefenlei(cursor.getString(cursor.getColumnIndex("threefenlei")));
-			c.setTupian(cursor.getString(cursor.getColumnIndex("tupian")));
-			c.setContent(cursor.getString(cursor.getColumnIndex("content")));
-			c.setYinpin(cursor.getString(cursor.getColumnIndex("yinpin")));
-			c.setPosition(cursor.getString(cursor.getColumnIndex("position")));
-			list.add(c);
+			AudioItem item = new AudioItem();
+			item.setThreefenlei(cursor.getString(cursor.getColumnIndex("threefenlei")));
+			item.setTupian(cursor.getString(cursor.getColumnIndex("tupian")));
+			item.setContent(cursor.getString(cursor.getColumnIndex("content")));
+			item.setYinpin(cursor.getString(cursor.getColumnIndex("yinpin")));
+			item.setPosition(cursor.getString(cursor.getColumnIndex("position")));
+			list.add(item);
 		}
 		cursor.close();
 		db.close();
@@ -117,47 +117,47 @@ public class HistoryDao {
 		Cursor cursor = db.rawQuery("select * from lishizuji LIMIT "+pagenum+","+pagesize, null);
 		List<AudioItem> list = new ArrayList<AudioItem>();
 		while(cursor.moveToNext()){
-			AudioItem c = new AudioItem();
-			c.setThreefenlei(cursor.getString(cursor.getColumnIndex("threefenlei")));
-			c.setTupian(cursor.getString(cursor.getColumnIndex("tupian")));
-			c.setContent(cursor.getString(cursor.getColumnIndex("content")));
-			c.setYinpin(cursor.getString(cursor.getColumnIndex("yinpin")));
-			c.setPosition(cursor.getString(cursor.getColumnIndex("position")));
-			list.add(c);
+			AudioItem item = new AudioItem();
+			item.setThreefenlei(cursor.getString(cursor.getColumnIndex("threefenlei")));
+			item.setTupian(cursor.getString(cursor.getColumnIndex("tupian")));
+			item.setContent(cursor.getString(cursor.getColumnIndex("content")));
+			item.setYinpin(cursor.getString(cursor.getColumnIndex("yinpin")));
+			item.setPosition(cursor.getString(cursor.getColumnIndex("position")));
+			list.add(item);
 		}
 		cursor.close();
 		db.close();
 		return list;
 	}
 
-	public void insertHistory(AudioItem c){
+	public void insertHistory(AudioItem item){
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		db.execSQL("insert into history(threefenlei,tupian,content,yinpin,position)values(?,?,?,?,?)",
-			new String[]{c.getThreefenlei(),c.getTupian(),c.getContent(),c.getYinpin(),c.getPosition()});
+			new String[]{item.getThreefenlei(),item.getTupian(),item.getContent(),item.getYinpin(),item.getPosition()});
 		db.close();
 	}
 	
-	public void insertNewsItem(AudioItem c){
+	public void insertNewsItem(AudioItem item){
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		// Writes audio columns into news, so that table must also carry these columns.
 		db.execSQL("insert into news(threefenlei,tupian,content,yinpin,position)values(?,?,?,?,?)",
-			new String[]{c.getThreefenlei(),c.getTupian(),c.getContent(),c.getYinpin(),c.getPosition()});
+			new String[]{item.getThreefenlei(),item.getTupian(),item.getContent(),item.getYinpin(),item.getPosition()});
 		db.close();
 	}
 	
-	public void insertFavorite(AudioItem c){
+	public void insertFavorite(AudioItem item){
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		// Repeated inserts create duplicates; existsFavorite checks by content plus audio, while
 		// deleteFavorite removes by content alone.
 		db.execSQL("insert into lingshengshouchang(content,yinpin)values(?,?)",
-			new String[]{c.getContent(),c.getYinpin()});
+			new String[]{item.getContent(),item.getYinpin()});
 		db.close();
 	}
 	
-	public void insertListened(AudioItem c){
+	public void insertListened(AudioItem item){
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		db.execSQL("insert into lishizuji(threefenlei,tupian,content,yinpin,position)values(?,?,?,?,?)",
-			new String[]{c.getThreefenlei(),c.getTupian(),c.getContent(),c.getYinpin(),c.getPosition()});
+			new String[]{item.getThreefenlei(),item.getTupian(),item.getContent(),item.getYinpin(),item.getPosition()});
 		db.close();
 	}
 	

@@ -40,8 +40,8 @@ public class HtmlFetcher {
 		String content = fetchPage(url);
 		content = stripLineBreaks(content);
 		String firstGroup = null;
-		Pattern pattern2 = Pattern.compile(pattern);
-		Matcher matcher = pattern2.matcher(content);
+		Pattern compiledPattern = Pattern.compile(pattern);
+		Matcher matcher = compiledPattern.matcher(content);
 		while(matcher.find()){
 			MatchResult result = matcher.toMatchResult();
 			Log.i("fym", result.group(1));

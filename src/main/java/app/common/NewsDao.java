@@ -48,24 +48,24 @@ public class NewsDao {
 		Cursor cursor = db.rawQuery("select * from news LIMIT "+pagenum+","+pagesize, null);
 		List<Essay> list = new ArrayList<Essay>();
 		while(cursor.moveToNext()){
-			Essay c = new Essay();
-			c.setBiaoti(cursor.getString(cursor.getColumnIndex("biaoti")));
-			c.setFenlei(cursor.getString(cursor.getColumnIndex("fenlei")));
-			c.setZishu(cursor.getString(cursor.getColumnIndex("zishu")));
-			c.setZuowen(cursor.getString(cursor.getColumnIndex("zuowen")));
-			c.setNianji(cursor.getString(cursor.getColumnIndex("nianji")));
-			list.add(c);
+			Essay essay = new Essay();
+			essay.setBiaoti(cursor.getString(cursor.getColumnIndex("biaoti")));
+			essay.setFenlei(cursor.getString(cursor.getColumnIndex("fenlei")));
+			essay.setZishu(cursor.getString(cursor.getColumnIndex("zishu")));
+			essay.setZuowen(cursor.getString(cursor.getColumnIndex("zuowen")));
+			essay.setNianji(cursor.getString(cursor.getColumnIndex("nianji")));
+			list.add(essay);
 		}
 		cursor.close();
 		db.close();
 		return list;
 	}
 	
-	public void insertNews(Essay c){
+	public void insertNews(Essay essay){
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		// Binding leaves no dedupe on title; call existsNews first to avoid duplicates.
 		db.execSQL("insert into news(biaoti,fenlei,zishu,zuowen,nianji)values(?,?,?,?,?)",
-			new String[]{c.getBiaoti(),c.getFenlei(),c.getZishu(),c.getZuowen(),c.getNianji()});
+			new String[]{essay.getBiaoti(),essay.getFenlei(),essay.getZishu(),essay.getZuowen(),essay.getNianji()});
 		db.close();
 	}
 	

@@ -81,10 +81,10 @@ public class SearchBoxController implements View.OnClickListener, TextView.OnEdi
     }
 
     @Override
-    public boolean onEditorAction(TextView v, int keyCode, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
         // IME_NULL covers a hardware Enter key and IME_ACTION_SEARCH covers the keyboard's search
         // button.
-        if (keyCode == EditorInfo.IME_NULL || keyCode == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
             // The keyboard's search button delivers a null event; a key starts the search on its
             // press.
             if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {

@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Serializable so lists of it can be passed in Intent extras, as Navigator.openAudioPlayer does.
  */
 public class AudioItem implements Serializable {
-    public String path, title, arter, iamge, guanjianzi, xiangqing;
+    public String path, title, arter, image, guanjianzi, xiangqing;
     public int cateid, indexid;
 
     /**
@@ -39,7 +39,7 @@ public class AudioItem implements Serializable {
     }
 
     public String getImage() {
-        return iamge;
+        return image;
     }
 
     public int getIndexid() {
@@ -70,11 +70,8 @@ public class AudioItem implements Serializable {
         this.guanjianzi = guanjianzi;
     }
 
-    /**
-     * The setter stores into the field iamge, which getImage reads back.
-     */
     public void setImage(String image) {
-        this.iamge = image;
+        this.image = image;
     }
 
     public void setIndexid(int indexid) {

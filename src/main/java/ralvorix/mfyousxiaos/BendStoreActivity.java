@@ -12,7 +12,7 @@ public class BendStoreActivity extends FirstImplementionsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewPager.setCurrentItem(MainTab.shouchang.getI());
+        viewPager.setCurrentItem(MainTab.shouchang.getIndex());
     }
 
     @Override

@@ -55,7 +55,7 @@ public class CsjSplashActivity extends Activity {
     public FrameLayout splashContainer;
     public LinearLayout halfSizeLayout;
     public FrameLayout splashContainerHalfSize;
-    private static final String SPAN_NAME_ = "SamSarah";
+    private static final String PREFS_NAME = "SamSarah";
 
     public boolean sdkInitialized;
     @Override
@@ -199,7 +199,7 @@ public class CsjSplashActivity extends Activity {
         }
     }
     public void startSplash() {
-        SharedPreferences mySharedPreferences = getSharedPreferences(SPAN_NAME_, Activity.MODE_PRIVATE);
+        SharedPreferences mySharedPreferences = getSharedPreferences(PREFS_NAME, Activity.MODE_PRIVATE);
         String kaPing = mySharedPreferences.getString("name", "1");
         // Throws NumberFormatException if the stored "name" value is not an integer. With no
         // stored value it falls back to "1".
@@ -288,7 +288,7 @@ public class CsjSplashActivity extends Activity {
      */
     public final TTAdConfig buildConfig(Context context) {
 
-        TTAdConfig.Builder b = new TTAdConfig.Builder()
+        TTAdConfig.Builder builder = new TTAdConfig.Builder()
                 //应用在穿山甲平台的id
                 .appId("YOUR_APP_ID")
                 //应用在穿山甲平台的名称
@@ -302,7 +302,7 @@ public class CsjSplashActivity extends Activity {
                 .supportMultiProcess(false)
                 //隐私相关的自定义控制
                 .customController(getCustomController());
-        return b.build();
+        return builder.build();
     }
 
     /**
@@ -419,7 +419,7 @@ public class CsjSplashActivity extends Activity {
             }
 
             @Override
-            public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
+            public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
                 //广告关闭后，跳转到主页
                 Intent intent = new Intent(CsjSplashActivity.this, TabActivity.class);
                 startActivity(intent);

@@ -20,7 +20,7 @@ public class FenleiGridView extends LinearLayout {
     /**
      * Does nothing. The listener is not stored or called.
      */
-    public void setongridlayoutlister(LayoutGridView.GridLayoutListener listener) {
+    public void setOnGridLayoutListener(LayoutGridView.GridLayoutListener listener) {
     }
 
     /**

@@ -1,7 +1,7 @@
 package ralvorix.mfyousxiaos;
 
 /**
- * Holds the listener type that FenleiGridView.setongridlayoutlister takes.
+ * Holds the listener type that FenleiGridView.setOnGridLayoutListener takes.
  */
 public class LayoutGridView {
 

@@ -102,7 +102,7 @@ public class ComponentsTest {
         new MyDecoration().getItemOffsets(r, grid.getChildAt(4), grid, new RecyclerView.State());
         assertEquals(new Rect(0, 0, 0, 10), r);
         FenleiGridView cells = new FenleiGridView(activity);
-        cells.setongridlayoutlister(new LayoutGridView.GridLayoutListener() {
+        cells.setOnGridLayoutListener(new LayoutGridView.GridLayoutListener() {
         });
         cells.addView(new View(activity), new LinearLayout.LayoutParams(50, 40));
         cells.addView(new View(activity), new LinearLayout.LayoutParams(70, 40));

@@ -98,13 +98,13 @@ public abstract class BridgeAdapter extends BridgeBase implements Bridge {
         // never initialised.
         return;
       }
-      SparseArray<Object> c = new SparseArray<>();
+      SparseArray<Object> arguments = new SparseArray<>();
       // The token path asks the handler under id 8138, passes this adapter under 8043, and skips
       // onInit completely.
-      c.put(-99999987, 8138);
-      c.put(-99999985, null);
-      c.put(8043, this);
-      handler.apply(c);
+      arguments.put(-99999987, 8138);
+      arguments.put(-99999985, null);
+      arguments.put(8043, this);
+      handler.apply(arguments);
     } else {
       onInit(context, info);
     }

@@ -200,13 +200,13 @@ public class AdUtils {
     }
 
 
-    public static boolean isNativeAppAd(NativeResponse obj) {
+    public static boolean isNativeAppAd(NativeResponse response) {
         // Both checks treat an action type of 2 as an app ad, and a null response as not an app
         // ad.
-        return obj != null && obj.getAdActionType() == 2;
+        return response != null && response.getAdActionType() == 2;
     }
 
-    public static boolean isExpressAppAd(ExpressResponse obj) {
-        return obj != null && obj.getAdActionType() == 2;
+    public static boolean isExpressAppAd(ExpressResponse response) {
+        return response != null && response.getAdActionType() == 2;
     }
 }

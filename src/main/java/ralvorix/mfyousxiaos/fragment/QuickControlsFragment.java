@@ -170,10 +170,10 @@ public class QuickControlsFragment extends Fragment implements View.OnClickListe
         }
     }
 
-    public void startPlayback(int selStart) {
+    public void startPlayback(int index) {
         // Nothing happens when the list is empty or the index is negative, for example when there
         // is no next track to pick.
-        if (ListHelper.items.isEmpty() || selStart < 0)
+        if (ListHelper.items.isEmpty() || index < 0)
             return;
         controllerLayout.setVisibility(View.VISIBLE);
         if(activity.playService!=null){
@@ -181,7 +181,7 @@ public class QuickControlsFragment extends Fragment implements View.OnClickListe
             // updateProgress stay within range.
             progressBar.setMax(activity.playService.getDuration());
         }
-        onPlaybackStarted(selStart);
+        onPlaybackStarted(index);
         if(activity.playService!=null){
             if(activity.playService.isPlaying()){
                 playButton.setImageResource(android.R.drawable.ic_media_pause);
@@ -235,9 +235,9 @@ public class QuickControlsFragment extends Fragment implements View.OnClickListe
         updateProgress();
     }
 
-    public final void onPlaybackStarted(int selStart) {
+    public final void onPlaybackStarted(int index) {
         if(activity.playService!=null){
-            activity.playService.playAt(selStart);
+            activity.playService.playAt(index);
         }
     }
     public static BaseActivity getBaseActivity(QuickControlsFragment quickControlsFragment){

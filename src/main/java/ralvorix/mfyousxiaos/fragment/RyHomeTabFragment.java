@@ -26,7 +26,6 @@ import app.common.util.EssayParser;
 import app.common.home.HomeDataLoader;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -47,7 +46,7 @@ public class RyHomeTabFragment extends Fragment implements AdapterView.OnItemCli
     // 文章列表
     public List<AudioItem> items = new ArrayList<>();
     public List<AudioItem> filteredItems = new ArrayList<>();
-    public List<String> categoryNames = new ArrayList<String>();
+    public List<String> pageNumbers = new ArrayList<String>();
 
     public HomeDataLoader dataLoader;
 
@@ -222,13 +221,13 @@ public class RyHomeTabFragment extends Fragment implements AdapterView.OnItemCli
             public void onRefreshData(List<AudioItem> datas) {
                 items.clear();
                 items.addAll(datas);
-                categoryNames.clear();
+                pageNumbers.clear();
                 for(int i=0;i<items.size();i++){
                     // Page numbers are collected as strings, then de-duplicated in order of first
                     // appearance.
-                    categoryNames.add(Integer.toString(items.get(i).getFenye()));
+                    pageNumbers.add(Integer.toString(items.get(i).getFenye()));
                 }
-                categoryNames = distinctStrings(categoryNames);
+                pageNumbers = distinctStrings(pageNumbers);
                 initRecyclerView();
             }
 
@@ -271,10 +270,10 @@ public class RyHomeTabFragment extends Fragment implements AdapterView.OnItemCli
      * occurrence, e.g. ["1","2","1"] becomes ["1","2"].
      */
     public static List<String> distinctStrings(List<String> input){
-        Set s = new LinkedHashSet();
-        s.addAll(input);
+        Set distinct = new LinkedHashSet();
+        distinct.addAll(input);
         input.clear();
-        input.addAll(s);
+        input.addAll(distinct);
         return input;
     }
 

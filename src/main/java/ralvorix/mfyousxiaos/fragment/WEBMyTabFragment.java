@@ -308,8 +308,8 @@ public class WEBMyTabFragment extends Fragment implements View.OnClickListener {
 			// parseInt throws NumberFormatException if "isCue" is unset or not a number. The value
 			// flips between "1" and "0": 1 shows "是" and stores 0, anything else shows "否" and
 			// stores 1.
-			int tyt = Integer.parseInt(AppConfig.getString("isCue"));
-			if (tyt == 1) {
+			int cue = Integer.parseInt(AppConfig.getString("isCue"));
+			if (cue == 1) {
 				tv_m_2.setText("是");
 				AppConfig.putString(
 						"isCue", "0");

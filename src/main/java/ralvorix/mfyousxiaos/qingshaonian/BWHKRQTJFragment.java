@@ -290,13 +290,12 @@ public class BWHKRQTJFragment extends Fragment {
         @Override
         @Nullable
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-            String str = url.toLowerCase();
+            String lowerUrl = url.toLowerCase();
             BWHKRQTJFragment fragment = BWHKRQTJFragment.this;
-            fragment.pageUrl = "";
-            fragment.pageUrl = str;
+            fragment.pageUrl = lowerUrl;
             // The image-replacement check runs before the plain block check, so a URL matching
             // both gets the asset rather than an empty response.
-            if (AdBlockFilter.matchAdBlockUrlth(BWHKRQTJFragment.getHostActivity(fragment), str)) {
+            if (AdBlockFilter.matchAdBlockUrlth(BWHKRQTJFragment.getHostActivity(fragment), lowerUrl)) {
                 // Blocked images are replaced by a bundled asset
                 WebResourceResponse response = null;
                 try {
@@ -308,13 +307,13 @@ public class BWHKRQTJFragment extends Fragment {
                 }
                 // If the asset fails to open, null is returned, which lets the load go ahead.
                 return response;
-            } else if (AdBlockFilter.containsAdBlockUrl(BWHKRQTJFragment.getHostActivity(BWHKRQTJFragment.this), str)) {
+            } else if (AdBlockFilter.containsAdBlockUrl(BWHKRQTJFragment.getHostActivity(BWHKRQTJFragment.this), lowerUrl)) {
                 // A response with no stream makes the WebView treat the resource as empty instead
                 // of fetching it.
                 return new WebResourceResponse(null, null, null);
             } else {
                 // The lower-cased URL is passed on, not the one received.
-                return super.shouldInterceptRequest(view, str);
+                return super.shouldInterceptRequest(view, lowerUrl);
             }
         }
 

@@ -256,24 +256,23 @@ public class QSNBWHUVaSubFragment extends Fragment {
         @Nullable
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-            String request = url.toLowerCase();
+            String lowerUrl = url.toLowerCase();
             QSNBWHUVaSubFragment fragment = QSNBWHUVaSubFragment.this;
-            fragment.currentUrl = "";
-            fragment.currentUrl = request;
-            if (AdBlockFilter.matchAdBlockUrlth(fragment.tabActivity, request)) {
+            fragment.currentUrl = lowerUrl;
+            if (AdBlockFilter.matchAdBlockUrlth(fragment.tabActivity, lowerUrl)) {
                 WebResourceResponse response = null;
                 try {
-                    InputStream open = tabActivity.getAssets().open(AdBlockFilter.assetPath);
-                    response = new WebResourceResponse("image/png", "UTF-8", open);
+                    InputStream stream = tabActivity.getAssets().open(AdBlockFilter.assetPath);
+                    response = new WebResourceResponse("image/png", "UTF-8", stream);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 return response;
             }
-            if (AdBlockFilter.containsAdBlockUrl(tabActivity, request)) {
+            if (AdBlockFilter.containsAdBlockUrl(tabActivity, lowerUrl)) {
                 return new WebResourceResponse(null,null,null);
             }
-            return super.shouldInterceptRequest(view, request);
+            return super.shouldInterceptRequest(view, lowerUrl);
         }
 
 

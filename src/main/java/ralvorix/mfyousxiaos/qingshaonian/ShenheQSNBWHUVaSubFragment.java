@@ -46,7 +46,7 @@ public class ShenheQSNBWHUVaSubFragment extends Fragment {
     public QuitDialog quitDialog;
     public ShenheqingsnTabActivity hostActivity;
     public String host = null;
-    public int loadState = 1;
+    public int orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     public Boolean isFirstLoad = Boolean.TRUE;
 
     @Override

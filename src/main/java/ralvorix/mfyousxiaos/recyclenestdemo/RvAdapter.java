@@ -49,12 +49,12 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.ViewHolder> {
 
         // Every bind starts a new request, so scrolling a row back into view fetches its data
         // again.
-        HomeDataLoader dataLoader2 = new HomeDataLoader(context);
-            dataLoader2.setLoadCallback(
+        HomeDataLoader dataLoader = new HomeDataLoader(context);
+            dataLoader.setLoadCallback(
                 new CategoryDataCallback(this, holder, position));
         // position indexes categories directly, so getItemCount must never exceed
         // categories.length.
-        dataLoader2.refresh("", categories[position], "", "2", "0");
+        dataLoader.refresh("", categories[position], "", "2", "0");
     }
 
 

@@ -55,11 +55,11 @@ public class pailieRvAdapter extends RecyclerView.Adapter<pailieRvAdapter.ViewHo
 
             // Each bind issues a fresh request for this row's category, also when a row is
             // rebound.
-            HomeDataLoader dataLoader2 = new HomeDataLoader(context);
-            dataLoader2.setLoadCallback(
+            HomeDataLoader dataLoader = new HomeDataLoader(context);
+            dataLoader.setLoadCallback(
                     new RankingDataCallback(this, holder, position));
             // position indexes categories, so row count must stay within categories.length.
-            dataLoader2.refresh("", categories[position], "", "2", "0");
+            dataLoader.refresh("", categories[position], "", "2", "0");
         }
 
 

@@ -152,8 +152,8 @@ public class BendStroeFragment extends Fragment implements XRecyclerView.Loading
         recyclerView.refresh();
     }
 
-    public class MyyViewHolder extends ViewHolder {
-        public MyyViewHolder(Context context, View itemView) {
+    public class FooterViewHolder extends ViewHolder {
+        public FooterViewHolder(Context context, View itemView) {
             super(context, itemView);
             // The footer holder publishes its text view to the fragment so page loads can update
             // its label.

@@ -48,7 +48,7 @@ public class HistoryAdapter extends CommonAdapter<AudioItem> {
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             View v = View.inflate(owner.getActivity(), R.layout.wrecyclerview_footer, null);
-            return owner.new MyyViewHolder(owner.getActivity(), v);
+            return owner.new FooterViewHolder(owner.getActivity(), v);
         }
         return super.onCreateViewHolder(parent, viewType);
     }

@@ -41,7 +41,7 @@ public class HistoryFragment extends LazyloadFragment implements XRecyclerView.L
     public   CommonAdapter<AudioItem> adapter;
     public ImageLoader imageLoader;
 
-    public      guankanlishilistActivity    activity2;
+    public      guankanlishilistActivity    historyActivity;
     public Handler handler=new Handler();
     public XRecyclerView recyclerView;
     public TextView loadText;
@@ -106,15 +106,15 @@ public class HistoryFragment extends LazyloadFragment implements XRecyclerView.L
                             // The player is given the whole list, and the click position is its
                             // index into that list.
                             ListHelper.setItems(items);
-                            if(activity2.playService!=null){
-                                activity2.playService.playAt(position);
+                            if(historyActivity.playService!=null){
+                                historyActivity.playService.playAt(position);
                             }
 
                             items.get(position).setPosition(Integer.toString(position));
-                            items.get(position).setTupian(activity2.tupian);
-                            items.get(position).setThreefenlei(activity2.threefenlei);
-                            if(activity2.playService!=null){
-                                activity2.playService.currentIndex=position;
+                            items.get(position).setTupian(historyActivity.tupian);
+                            items.get(position).setThreefenlei(historyActivity.threefenlei);
+                            if(historyActivity.playService!=null){
+                                historyActivity.playService.currentIndex=position;
                             }
                         }
                     });
@@ -128,7 +128,7 @@ public class HistoryFragment extends LazyloadFragment implements XRecyclerView.L
                 // View type 1 is the footer row; its holder captures the loadText label.
                 if(viewType==1){
                     View view = View.inflate(getActivity(), R.layout.wrecyclerview_footer, null);
-                    return new HistoryFragment.MyyViewHolder(getActivity(), view);
+                    return new HistoryFragment.FooterViewHolder(getActivity(), view);
                 }
                 return super.onCreateViewHolder(parent, viewType);
             }
@@ -162,10 +162,10 @@ public class HistoryFragment extends LazyloadFragment implements XRecyclerView.L
     /**
      * Inner class so that creating it can store the footer label in the fragment's loadText field.
      */
-    public class MyyViewHolder extends ViewHolder{
+    public class FooterViewHolder extends ViewHolder{
 
 
-        public MyyViewHolder(Context context, View view) {
+        public FooterViewHolder(Context context, View view) {
             super(context, view);
             loadText=view.findViewById(R.id.loadtext);
         }
@@ -181,8 +181,8 @@ public class HistoryFragment extends LazyloadFragment implements XRecyclerView.L
         items.addAll(loader.queryListened(offset,10));
         adapter.notifyDataSetChanged();
         recyclerView.refreshComplete();
-        activity2.setLoadFinished(true);
-        activity2.setLoading(false);
+        historyActivity.setLoadFinished(true);
+        historyActivity.setLoading(false);
     }
     /**
      * Casts the host to guankanlishilistActivity; any other host fails here with
@@ -191,7 +191,7 @@ public class HistoryFragment extends LazyloadFragment implements XRecyclerView.L
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        this.activity2 = (guankanlishilistActivity) getActivity();
+        this.historyActivity = (guankanlishilistActivity) getActivity();
         loader=new HistoryDao(getActivity());
     }
 
@@ -202,7 +202,7 @@ public class HistoryFragment extends LazyloadFragment implements XRecyclerView.L
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                activity2.setLoadFinished(false);
+                historyActivity.setLoadFinished(false);
                 reloadData();
 
             }

@@ -178,7 +178,7 @@ public class LFlHuaFragment extends LazyloadFragment implements XRecyclerView.Lo
             public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 if(viewType==1){
                     View view = View.inflate(getActivity(), R.layout.wrecyclerview_footer, null);
-                    return new LFlHuaFragment.MyyViewHolder(getActivity(), view);
+                    return new LFlHuaFragment.FooterViewHolder(getActivity(), view);
                 }
                 return super.onCreateViewHolder(parent, viewType);
             }
@@ -234,10 +234,10 @@ public class LFlHuaFragment extends LazyloadFragment implements XRecyclerView.Lo
     /**
      * Inner class so the footer holder can assign the fragment's loadText.
      */
-    public class MyyViewHolder extends ViewHolder{
+    public class FooterViewHolder extends ViewHolder{
 
 
-        public MyyViewHolder(Context context, View view) {
+        public FooterViewHolder(Context context, View view) {
             super(context, view);
             loadText=view.findViewById(R.id.loadtext);
         }

@@ -172,7 +172,7 @@ public class PageFragment extends LazyloadFragment implements XRecyclerView.Load
             public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 if(viewType==1){
                     View view = View.inflate(getActivity(), R.layout.wrecyclerview_footer, null);
-                    return new MyyViewHolder(getActivity(), view);
+                    return new FooterViewHolder(getActivity(), view);
                 }
                 return super.onCreateViewHolder(parent, viewType);
             }
@@ -225,10 +225,10 @@ public class PageFragment extends LazyloadFragment implements XRecyclerView.Load
         loader.loadMore("", ((SecFlActivity) activity).categoryIds[((SecFlActivity) activity).fragments.indexOf(this)],"","2", Integer.toString(items.size()));
 
     }
-    public class MyyViewHolder extends ViewHolder{
+    public class FooterViewHolder extends ViewHolder{
 
 
-        public MyyViewHolder(Context context, View view) {
+        public FooterViewHolder(Context context, View view) {
             super(context, view);
             loadText=view.findViewById(R.id.loadtext);
         }

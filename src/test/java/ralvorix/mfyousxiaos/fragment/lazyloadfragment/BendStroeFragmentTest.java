@@ -45,7 +45,7 @@ public class BendStroeFragmentTest {
         final PlayService service = AudioScreens.bindPlayService();
         BendStoreActivity activity = Robolectric.setupActivity(BendStoreActivity.class);
         AudioScreens.idle();
-        assertEquals(MainTab.shouchang.getI(), activity.viewPager.getCurrentItem());
+        assertEquals(MainTab.shouchang.getIndex(), activity.viewPager.getCurrentItem());
         final BendStroeFragment favorites = (BendStroeFragment) activity.fragments.get(2);
         assertEquals(2, favorites.items.size());
         TextView row1 = (TextView) favorites.recyclerView.getChildAt(1).findViewById(R.id.content);
