@@ -46,8 +46,8 @@ public class EssayFetcher {
                     .add("ISCONTENT",String.valueOf(iscontent))
                     .build();
         } else {
-            // List mode reads the search text from AppConfig under cur_search rather than the
-            // search argument, which is sent as FENLEI instead.
+            // List mode sends the cur_search flag from AppConfig ("1" after a search box search,
+            // "0" from a channel) as SEARCH, and the search argument as FENLEI.
             formBody=new FormBody.Builder()
                     .add("NIANJI",nianji)//作文年级
                     .add("SEARCH",AppConfig.getString("cur_search"))
